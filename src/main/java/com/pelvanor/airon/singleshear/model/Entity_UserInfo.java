@@ -83,6 +83,7 @@ public class Entity_UserInfo implements Serializable {
          */
         private float WoManPrice;
         private String ZFBName;
+        private String Adress;
 
 
 
@@ -336,6 +337,10 @@ public class Entity_UserInfo implements Serializable {
 
         public void setSound(boolean sound) {
             IsSound = sound;
+        }
+
+        public String getAdress() {
+            return Adress;
         }
     }
 }

@@ -1,0 +1,48 @@
+package com.cytador.alipay;
+
+import android.app.Activity;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+/**
+ * Pays a server-signed Alipay order string through the Alipay SDK on a background thread and reports
+ * on the main thread: resultStatus "9000" (paid) calls success() then aftersuccess(); anything else failure().
+ */
+public class AlipayTool {
+    private final Activity activity;
+    private payResultListener listener;
+
+    public AlipayTool(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setPayResultListener(payResultListener listener) {
+        this.listener = listener;
+    }
+
+    public void pay(final String orderInfo) {
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            final boolean paid = "9000".equals(result.get("resultStatus"));
+            activity.runOnUiThread(() -> {
+                if (listener == null) return;
+                if (paid) {
+                    listener.success();
+                    listener.aftersuccess();
+                } else {
+                    listener.failure();
+                }
+            });
+        }).start();
+    }
+
+    public interface payResultListener {
+        void success();
+
+        void aftersuccess();
+
+        void failure();
+    }
+}

@@ -1,0 +1,223 @@
+package com.cytador.base;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.cytador.selectphotos.SelectPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Activity twin of BaseTikTAddPhotoFragment: asks for camera or storage permission, then opens the
+ * camera (result REQ_Camear, photo at fileName) or SelectPhotoActivity (answers resultCode REQ_Photos
+ * with "pic_list"), and compresses images off the main thread into ZipStrIsFinish / ZipStrsIsFinish.
+ */
+public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
+    /** Camera and storage requests share this code; subclasses reuse it for their own requests. */
+    protected final int MY_PERMISSIONS_REQUEST_CAMERA = 10011;
+    protected final int REQ_Camear = 1101;
+    protected final int REQ_Photos = 1103;
+
+    /** Set by onTakeCamera before the camera starts. */
+    protected String fileName;
+    private String[] photos;
+    /** Set while a permission request made by this class is pending, so results of the subclasses' own requests on the same code are left to them. */
+    private boolean cameraAsked;
+    private boolean pictureAsked;
+
+    protected void requestCameraAccess() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraAsked = true;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
+        } else {
+            hasCameraAccess();
+        }
+    }
+
+    protected void requestPictureAccess(String[] photos) {
+        this.photos = photos;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pictureAsked = true;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CAMERA);
+        } else {
+            hasPictureAccess();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != MY_PERMISSIONS_REQUEST_CAMERA) return;
+        boolean camera = cameraAsked;
+        boolean picture = pictureAsked;
+        cameraAsked = false;
+        pictureAsked = false;
+        for (int i = 0; i < permissions.length; i++) {
+            boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (camera && Manifest.permission.CAMERA.equals(permissions[i])) {
+                if (granted) hasCameraAccess();
+                else showToast(this, "应用没有拍照权限，请授权！");
+            } else if (picture && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
+                if (granted) hasPictureAccess();
+                else showToast(this, "应用没有访问相册的权限，请授权！");
+            }
+        }
+    }
+
+    protected void hasCameraAccess() {
+        onTakeCamera(REQ_Camear);
+    }
+
+    protected void hasPictureAccess() {
+        toSelectPhotos(photos);
+    }
+
+    /** Opens the camera; the photo is written to fileName (/myImage/yyyyMMddHHmmss.jpg on external storage). */
+    protected void onTakeCamera(int requestCode) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            showToast(this, "存储卡不可用");
+            return;
+        }
+        File dir = new File(Environment.getExternalStorageDirectory() + "/myImage/");
+        if (!dir.exists()) dir.mkdirs();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        fileName = dir.getPath() + "/" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
+        Uri uri = Uri.fromFile(new File(fileName));
+        if (Build.VERSION.SDK_INT < 24) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        } else {
+            // file:// Uris may not leave the app from API 24; the media store entry points at the same path.
+            ContentValues values = new ContentValues(1);
+            values.put(MediaStore.Images.Media.DATA, uri.getPath());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the picker with the number of empty slots ("count") and the slots ("pic_list"). */
+    protected void toSelectPhotos(String[] photos) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            showToast(this, "存储卡不可用");
+            return;
+        }
+        int count = 0;
+        for (String photo : photos) {
+            if (TextUtils.isEmpty(photo)) count++;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", count);
+        bundle.putStringArray("pic_list", photos);
+        Intent intent = new Intent(this, SelectPhotoActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, REQ_Photos);
+    }
+
+    public static boolean isDestroy(Activity mActivity) {
+        return mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed();
+    }
+
+    /** Compresses one image; the new path goes to ZipStrIsFinish. */
+    public class ZipStrAsyncTask extends AsyncTask<String, Integer, String> {
+        private final String needZip;
+
+        public ZipStrAsyncTask(String imgStr) {
+            needZip = imgStr;
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            return zipPhoto(needZip);
+        }
+
+        @Override
+        protected void onPostExecute(String zipPath) {
+            hidenLoadingProgress();
+            ZipStrIsFinish(zipPath);
+        }
+    }
+
+    /** Compresses each non-empty slot not already compressed ("new.jpg"); slots keep their places. */
+    public class ZipStrsAsyncTask extends AsyncTask<String, Integer, String[]> {
+        private final String[] needZip;
+
+        public ZipStrsAsyncTask(String[] imgStrs) {
+            needZip = imgStrs;
+        }
+
+        @Override
+        protected String[] doInBackground(String... strings) {
+            String[] saved = new String[needZip.length];
+            for (int i = 0; i < needZip.length; i++) {
+                boolean zip = !TextUtils.isEmpty(needZip[i]) && !needZip[i].endsWith("new.jpg");
+                saved[i] = zip ? zipPhoto(needZip[i]) : needZip[i];
+            }
+            return saved;
+        }
+
+        @Override
+        protected void onPostExecute(String[] saved) {
+            hidenLoadingProgress();
+            ZipStrsIsFinish(saved);
+        }
+    }
+
+    protected abstract void ZipStrIsFinish(String zip_str);
+
+    protected abstract void ZipStrsIsFinish(String[] zip_str);
+
+    /** JPEG 60 at /myImage/<2 random chars><yyyyMMddHHmmss>_new.jpg, longest side brought near 600 (wide) or 800 (tall). */
+    private String zipPhoto(String imagePath) {
+        if (imagePath == null) return null;
+        String newPath = Environment.getExternalStorageDirectory() + "/myImage/" + RandomString(2)
+                + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_new.jpg";
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, bounds);
+        int w = bounds.outWidth;
+        int h = bounds.outHeight;
+        int be = w > h && w > 600 ? w / 600 : (w < h && h > 800 ? h / 800 : 1);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = Math.max(be, 1);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        if (bitmap == null) {
+            Log.e("TAG", "zipPhoto: cannot decode " + imagePath);
+            return newPath;
+        }
+        try (FileOutputStream out = new FileOutputStream(newPath)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+        } catch (IOException e) {
+            Log.e("TAG", "zipPhoto", e);
+        }
+        bitmap.recycle();
+        return newPath;
+    }
+
+    public String RandomString(int max) {
+        char[] chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < max; i++) sb.append(chars[random.nextInt(chars.length)]);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for the Baidu location SDK (not served by any registry), written for this project: only the members the app calls.
+package com.baidu.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One fix. getLocType() tells its source (TypeGpsLocation, TypeNetWorkLocation) or that no fix
+ * could be had (TypeCriteriaException, with zero coordinates). Address parts are null: the device
+ * fix carries none.
+ */
+public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkLocation = 161;
+
+    int locType = TypeCriteriaException;
+    String time;
+    double latitude;
+    double longitude;
+    float radius;
+
+    public int getLocType() {
+        return locType;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss". */
+    public String getTime() {
+        return time;
+    }
+
+    public String getLocationID() {
+        return null;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    /** Accuracy in metres. */
+    public float getRadius() {
+        return radius;
+    }
+
+    public String getAddrStr() {
+        return null;
+    }
+
+    public String getCountry() {
+        return null;
+    }
+
+    public String getCountryCode() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getCityCode() {
+        return null;
+    }
+
+    public String getDistrict() {
+        return null;
+    }
+
+    public String getStreet() {
+        return null;
+    }
+
+    public String getStreetNumber() {
+        return null;
+    }
+
+    public String getLocationDescribe() {
+        return null;
+    }
+
+    public List<Poi> getPoiList() {
+        return new ArrayList<>();
+    }
+
+    public String getFloor() {
+        return null;
+    }
+
+    public String getBuildingID() {
+        return null;
+    }
+
+    public String getBuildingName() {
+        return null;
+    }
+}

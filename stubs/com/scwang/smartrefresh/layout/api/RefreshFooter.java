@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry), written for this project: only the members the app calls.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+/** A view shown at the bottom of the layout while a load-more runs. */
+public interface RefreshFooter {
+    View getView();
+}
