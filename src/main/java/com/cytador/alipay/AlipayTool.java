@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Pays a server-signed Alipay order string through the Alipay SDK on a background thread and reports
- * on the main thread: resultStatus "9000" (paid) calls success() then aftersuccess(); anything else failure().
+ * on the main thread: resultStatus "9000" (paid) calls success(), "8000" (paid, result still being confirmed)
+ * aftersuccess(), anything else failure().
  */
 public class AlipayTool {
     private final Activity activity;
@@ -25,11 +26,12 @@ public class AlipayTool {
     public void pay(final String orderInfo) {
         new Thread(() -> {
             Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-            final boolean paid = "9000".equals(result.get("resultStatus"));
+            final String status = result.get("resultStatus");
             activity.runOnUiThread(() -> {
                 if (listener == null) return;
-                if (paid) {
+                if ("9000".equals(status)) {
                     listener.success();
+                } else if ("8000".equals(status)) {
                     listener.aftersuccess();
                 } else {
                     listener.failure();
