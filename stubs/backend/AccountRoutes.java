@@ -85,8 +85,8 @@ final class AccountRoutes {
             return ok("实名信息已提交");
         });
         s.on("/api/Consumer/AddBarber", r -> {
-            if (!r.has("OccupationImage") || r.s("OccupationImage").equals("-1")) return fail("请上传职业资格证书");
-            r.user.occupationImage = r.s("OccupationImage");
+            // "-1": submitted without a certificate, as the consumer's prompt allows
+            r.user.occupationImage = r.s("OccupationImage").equals("-1") ? "" : r.s("OccupationImage");
             r.user.type = Math.max(r.user.type, 3);
             return ok("理发师资质已提交，请等待审核");
         });

@@ -200,6 +200,15 @@ public final class BackendServer {
         }
     }
 
+    /** Moves an order's pick time back by the given minutes (the merchant's arrival deadline runs from it). */
+    public void backdatePick(String orderId, int minutes) {
+        synchronized (state) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+            state.orders.get(orderId).pickTime = f.format(new java.util.Date(System.currentTimeMillis() - minutes * 60_000L));
+        }
+    }
+
     // ---- routing --------------------------------------------------------------------------------
 
     /** A path that needs a valid token. */

@@ -206,8 +206,9 @@ final class OrderRoutes {
         o.sex = r.i("Sex", 2);
         o.apointTime = r.has("ApointTime") ? r.s("ApointTime") : State.NO_APPOINTMENT;
         o.pickType = r.i("PickType", o.apointTime.equals(State.NO_APPOINTMENT) ? 1 : 0);
-        o.lat = r.d("OrderLat", a == null ? 0 : a.lat);
-        o.lng = r.d("OrderLng", a == null ? 0 : a.lng);
+        // without a saved address the order is where the consumer last was (the position Home uploads)
+        o.lat = r.d("OrderLat", a == null ? u.lat : a.lat);
+        o.lng = r.d("OrderLng", a == null ? u.lng : a.lng);
         o.id = st.nextId();
         o.userId = u.id;
         o.createTime = State.now();

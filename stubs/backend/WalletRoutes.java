@@ -8,10 +8,15 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 import static backend.State.obj;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -20,8 +25,8 @@ import java.util.UUID;
 
 final class WalletRoutes {
 
-    /** Deposit packages: level -> price (level 1 holds no deposit). */
-    private static final int[][] PACKAGES = {{2, 500}, {3, 1000}, {4, 2000}, {5, 5000}};
+    /** Deposit packages {level, price}, from the data file beside this one (read from the project directory). */
+    private static final int[][] PACKAGES = packages(Path.of("stubs/backend/deposit_packages.csv"));
 
     static void register(BackendServer s) {
         State st = s.state;
@@ -140,6 +145,16 @@ final class WalletRoutes {
                 u.level = Math.max(u.level, p.lv);
                 st.fund(u.id, 1, p.amount, "缴纳保证金", tradeNo);
                 break;
+        }
+    }
+
+    private static int[][] packages(Path file) {
+        try {
+            return Files.readAllLines(file).stream().filter(l -> !l.isBlank() && !l.startsWith("#"))
+                    .map(l -> Arrays.stream(l.split(",")).mapToInt(x -> Integer.parseInt(x.trim())).toArray())
+                    .toArray(int[][]::new);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

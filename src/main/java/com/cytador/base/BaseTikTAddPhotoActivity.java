@@ -2,7 +2,6 @@ package com.cytador.base;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -18,6 +17,7 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.cytador.selectphotos.SelectPhotoActivity;
 
@@ -107,10 +107,9 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
         if (Build.VERSION.SDK_INT < 24) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
-            // file:// Uris may not leave the app from API 24; the media store entry points at the same path.
-            ContentValues values = new ContentValues(1);
-            values.put(MediaStore.Images.Media.DATA, uri.getPath());
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            // file:// Uris may not leave the app from API 24, nor may the media store take a path (_data) on scoped storage: share the file itself.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(fileName)));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         startActivityForResult(intent, requestCode);
     }

@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -17,8 +19,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicHeader;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * The request code shared by HttpTikTActivity and HttpTikTFragment.
@@ -32,7 +38,15 @@ final class HttpTikTClient {
     static final String TOKEN_HEADER = "token";
     private static final String NET_ERROR = "网络连接失败，请稍后重试";
     private static final String PARSE_ERROR = "数据解析失败，请稍后重试";
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    /** Each request gets its own HttpContext over the client's: the shared one is not safe for requests running at once
+     *  (one can pick up another's released connection and fail with "Connection has been shut down"). */
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient c, HttpContext shared, HttpUriRequest request,
+                                                       String contentType, ResponseHandlerInterface handler, Context context) {
+            return super.newAsyncHttpRequest(c, new BasicHttpContext(shared), request, contentType, handler, context);
+        }
+    };
 
     interface Callback {
         void onSuccess(String path, JSONObject json);

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * Shared set-up of the app's tests: the backend stand-in on a loopback port with the app pointed at it
@@ -42,6 +44,12 @@ public abstract class AppTestCase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Each test is a new start of the app: the push stand-in of this one stops polling. */
+    @After
+    public void stopPush() {
+        JPushInterface.stopPush(context());
     }
 
     /** A phone number no other test uses, so each test has its own user. */

@@ -258,6 +258,7 @@ public abstract class BasePhotoActivity extends BaseTikTAddPhotoActivity {
         params.put("Province", Province);
         params.put("City", City);
         params.put("Region", Region);
+        params.put("Adress", districtName);
 
         startGetClientWithAtuhParams("/api/User/UpdateProvince",params);
     }

@@ -162,6 +162,9 @@ public class Activity_Authentication extends BaseAppActivity {
             case R.id.btn_next:
                 CheckContent();
                 break;
+            case R.id.txt_add_address:
+                startActivityForResult(new Intent(this, Activity_ConsumerSelectAddress.class).putExtra("type", 2), 1);
+                break;
         }
     }
 
@@ -226,6 +229,7 @@ public class Activity_Authentication extends BaseAppActivity {
         // Other codes leave Address unchanged.
         if (resultCode == 100) {
             Address = data.getStringExtra("address");
+            myAddressEt.setText(Address);   // CheckContent reads the address from here
             txtAddAddress.setText("已选择");
         }
     }

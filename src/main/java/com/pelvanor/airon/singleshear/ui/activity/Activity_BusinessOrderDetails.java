@@ -173,6 +173,10 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
             case R.id.iv_navigation:
                 navigation();
                 break;
+            case R.id.tv_right_text:
+                // 拉黑: blocks the order's customer, as the consumer side blocks the merchant.
+                if (entity != null) BackUser(entity.getUserID());
+                break;
             case R.id.Img_call:
                 if (entity != null) {
                     // The call icon does nothing before the detail has loaded or when the phone
@@ -402,11 +406,17 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
         //如果activity停止，则销毁定时器
         if (handler != null) {
             // Removes the pending tick so the runnable no longer updates views after the activity
-            // stops. The handler is then dropped.
+            // stops; onRestart resumes it.
             handler.removeCallbacks(runnable);
-            handler = null;
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the dialer or a map app: the countdown started by getTimeDuring ticks again.
+        if (compareTime != null) handler.post(runnable);
     }
 
     @Override
@@ -429,6 +439,9 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
                     case "/api/Business/BusinessCancelOrder":
                         showToast(this, json.getString("Result"));
                         finish();
+                        break;
+                    case "/api/User/BackUser":
+                        showToast(this, json.getString("Result"));
                         break;
                     default:
                         break;

@@ -123,7 +123,7 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
                 if(response.getResult().getZFBName().equals("")){
                     unBindZFB();
                 }else{
-                    updateZFB(entity.getCardNum());
+                    updateZFB(response.getResult().getCardNum());
                 }
                 break;
             case R.id.btn_refund:

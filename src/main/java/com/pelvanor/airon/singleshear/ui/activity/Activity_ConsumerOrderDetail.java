@@ -895,7 +895,7 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         }
     }
 
-    private MyHandler myHandler;
+    private MyHandler myHandler = new MyHandler(this);
 
     //格式化字符串输出格式：
     public String formatTime(long ms) {
@@ -1086,25 +1086,22 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // myHandler is recreated on every start because onStop discards it. Any sendEmptyMessage
-        // before this point would hit null.
-        myHandler = new MyHandler(this);
+        // Back on screen: the poll resumes (once a detail has loaded), and so does a started countdown.
+        myHandler.sendEmptyMessage(101);
+        if (compareTime != null) handler.post(runnable);
     }
 
     /**
-     * Both handlers are cleared and nulled on stop. onStart recreates only myHandler; handler
-     * stays null once stopped.
+     * The poll and the countdown pause on stop; both handlers stay for replies that land meanwhile.
      */
     @Override
     protected void onStop() {
         super.onStop();
         if (handler != null) {
             handler.removeCallbacks(runnable);
-            handler = null;
         }
         if (myHandler != null) {
             myHandler.removeCallbacksAndMessages(null);
-            myHandler = null;
         }
     }
 

@@ -132,6 +132,9 @@ public class Activity_Setting extends BaseAppActivity {
             case R.id.tv_exit:
                 showToast(this, "注销成功!");
                 break;
+            case R.id.Re_AboutUs:
+                ActivityUtils.startActivity(this, Activity_AboutUs.class);
+                break;
             case R.id.re_how_use:
                Intent intent = new Intent(this, Activity_Protocol.class);
                // protocolType chooses what Activity_Protocol shows: 4 here, and 1 and 2 for the

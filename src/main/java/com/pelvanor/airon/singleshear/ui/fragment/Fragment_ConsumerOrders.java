@@ -167,8 +167,7 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
     private void GetOrderListSuccessful(String result) {
         Gson gson = new Gson();
         Entity_ConsumerOrderList entity_nearby = gson.fromJson(result, Entity_ConsumerOrderList.class);
-        // OrderList is replaced by the page just received, and the item click handlers index into
-        // it by adapter position.
+        // The page just received; at the end OrderList becomes every row shown, which the taps index.
         OrderList = entity_nearby.getResult().getList();
         // An empty page clears the list and leaves pageIndex unchanged.
         if (OrderList.isEmpty() || OrderList.size() == 0) {
@@ -183,6 +182,7 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
             Adapter.notifyDataSetChanged();
             pageIndex++;
         }
+        OrderList = Adapter.getData();
     }
 
     @Override
@@ -230,9 +230,7 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number rises before the request is built, so the request asks for the next
-        // page.
-        pageIndex++;
+        // pageIndex already names the next page: it rises after each non-empty page.
         GetOrderList();
         smartRefresh.finishLoadMore(2000, true, true);
     }

@@ -1,0 +1,386 @@
+package com.pelvanor.airon.singleshear.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvanor.airon.singleshear.AppTestCase;
+import com.pelvanor.airon.singleshear.R;
+import com.pelvanor.airon.singleshear.base.BaseAppActivity;
+import com.pelvanor.airon.singleshear.model.Entity_UserInfo;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_AboutUs;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_AccountCenter;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_Authentication;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerOrderDetail;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerOrders;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerUserInfo;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_Setting;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_UploadProfessionalQualification;
+import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Login;
+import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Protocol;
+import com.pelvanor.airon.singleshear.ui.activity.start.Activity_Splash;
+import com.pelvanor.airon.singleshear.utils.locListener.LocationListener;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Issue 12: splash, login, home, settings, the push of order events. */
+public class StartTest extends AppTestCase {
+
+    // ---- start ----
+
+    @Test
+    public void startWithoutValidTokenOpensLogin() {
+        Activity_Splash splash = start(Activity_Splash.class);
+        waitForStarted(splash, Activity_Login.class);
+        assertTrue(splash.isFinishing());
+
+        // a stale token: Info answers 40001
+        prefs().edit().putString("token", "stale").commit();
+        Activity_Splash again = start(Activity_Splash.class);
+        waitForStarted(again, Activity_Login.class);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void startWithTokenOpensHomeWithUser() {
+        String phone = loggedIn();
+        Activity_Splash splash = start(Activity_Splash.class);
+        Intent home = waitForStartedClock(splash, Activity_Home.class);
+        Entity_UserInfo.ResultBean user = (Entity_UserInfo.ResultBean) home.getSerializableExtra("entity");
+        assertEquals(server.info(phone).get("NickName").getAsString(), user.getNickName());
+        assertTrue(splash.isFinishing());
+    }
+
+    // ---- login ----
+
+    @Test
+    public void loginWithPhoneAndCodeOpensHome() {
+        String phone = newPhone();
+        Activity_Login login = start(Activity_Login.class);
+        text(login, R.id.et_phone, phone);
+        click(login, R.id.btn_code);
+        Button code = login.findViewById(R.id.btn_code);
+        waitFor(() -> !code.isEnabled() && code.getText().toString().endsWith("秒后重新发送"));
+        text(login, R.id.et_code, server.lastCode(phone));
+        click(login, R.id.btn_login);
+        Intent home = waitForStarted(login, Activity_Home.class);
+
+        assertEquals(server.info(phone).get("Number").getAsString(),
+                ((Entity_UserInfo.ResultBean) home.getSerializableExtra("entity")).getNumber());
+        assertFalse(prefs().getString("token", "").isEmpty());
+        assertTrue(prefs().getBoolean("login", false));
+        assertTrue(login.isFinishing());
+        // Home opens with it (the login flag it reads is a boolean)
+        Activity_Home h = start(Activity_Home.class, home);
+        assertEquals(server.info(phone).get("NickName").getAsString(), ((TextView) h.findViewById(R.id.txt_nickname)).getText().toString());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        String phone = newPhone();
+        Activity_Login login = start(Activity_Login.class);
+        text(login, R.id.et_phone, phone);
+        click(login, R.id.btn_code);
+        waitFor(() -> server.lastCode(phone) != null);
+        text(login, R.id.et_code, server.lastCode(phone).equals("000000") ? "111111" : "000000");
+        click(login, R.id.btn_login);
+        waitForToast("验证码错误");
+        assertTrue(prefs().getString("token", "").isEmpty());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneChecksRefuseWithToasts() {
+        Activity_Login login = start(Activity_Login.class);
+        String[][] cases = {{"", "手机号为空！"}, {"1390000", "手机号长度不正确！"}, {"12900001234", "您输入的手机号码格式不正确!"}};
+        for (String[] c : cases) {
+            text(login, R.id.et_phone, c[0]);
+            click(login, R.id.btn_code);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            click(login, R.id.btn_login);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(server.lastCode("12900001234"));
+    }
+
+    // ---- settings ----
+
+    @Test
+    public void logoutClosesHomeAndOpensLogin() {
+        Activity_Home home = home(loggedIn(), false);
+        Activity_Setting setting = start(Activity_Setting.class);
+        click(setting, R.id.btn_logout);
+        waitForStarted(setting, Activity_Login.class);
+        assertTrue(home.isFinishing());
+        assertTrue(setting.isFinishing());
+        assertFalse(prefs().contains("token"));
+        assertFalse(prefs().getBoolean("login", true));
+    }
+
+    @Test
+    public void soundSwitchReachesServer() {
+        String phone = loggedIn();
+        Activity_Setting setting = start(Activity_Setting.class);
+        SwitchButton sound = setting.findViewById(R.id.Switch_Sound);
+        waitFor(() -> sound.isChecked());
+        sound.toggle();
+        // the screen fetches Info again after the change
+        waitForClock(() -> !server.info(phone).get("IsSound").getAsBoolean() && !setting.entity.isSound());
+        sound.toggle();
+        waitForClock(() -> server.info(phone).get("IsSound").getAsBoolean());
+    }
+
+    @Test
+    public void documentsOpenFromSettingsAndMenu() throws IOException {
+        Activity_Setting setting = start(Activity_Setting.class);
+        Activity_Home merchant = home(loggedIn(), true);
+        Object[][] links = {{setting, R.id.tv_protocol1, 1, "用户协议"}, {setting, R.id.tv_protocol2, 2, "隐私政策"},
+                {setting, R.id.re_how_use, 4, "使用说明"}, {merchant, R.id.ll_specification, 5, "服务规范"},
+                {merchant, R.id.ll_rebate, 6, "返利说明"}};
+        for (Object[] l : links) {
+            android.app.Activity from = (android.app.Activity) l[0];
+            click(from, (int) l[1]);
+            Intent i = waitForStarted(from, Activity_Protocol.class);
+            assertEquals(l[2], i.getIntExtra("protocolType", 0));
+            Activity_Protocol doc = start(Activity_Protocol.class, i);
+            assertEquals(l[3], ((TextView) doc.findViewById(R.id.tv_title)).getText().toString());
+            String url = shadowOf((WebView) doc.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.url() + "/"));
+            assertTrue(get(url, null).contains("<h1>" + l[3] + "</h1>"));
+        }
+    }
+
+    @Test
+    public void aboutUsOpens() {
+        Activity_Setting setting = start(Activity_Setting.class);
+        click(setting, R.id.Re_AboutUs);
+        Intent about = waitForStarted(setting, Activity_AboutUs.class);
+        assertNotNull(context().getPackageManager().resolveActivity(about, 0));   // declared
+        start(Activity_AboutUs.class, about);
+    }
+
+    // ---- home ----
+
+    @Test
+    public void roleSwitchRedrawsMenu() throws IOException {
+        String phone = loggedIn();
+        certified(phone);
+        Activity_Home home = home(phone, false);
+        TextView one = home.findViewById(R.id.txt_menu_one);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.Re_switch_merchant).getVisibility());
+        assertEquals("我的钱包", one.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.tab_layout).getVisibility());
+
+        ((SwitchButton) home.findViewById(R.id.switch_btn_merchant)).toggle();
+        waitForClock(() -> one.getText().toString().equals("账户中心"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_collection_video).getVisibility());
+        assertEquals("今日收入", ((TextView) home.findViewById(R.id.txt_menu_title)).getText().toString());
+        assertTrue(prefs().getBoolean("Is_Merchant", false));
+    }
+
+    @Test
+    public void menuDestinationsOpen() {
+        Activity_Home home = home(loggedIn(), false);
+        click(home, R.id.Re_user_center);
+        waitForStarted(home, Activity_ConsumerUserInfo.class);
+        click(home, R.id.ll_works_collection);
+        waitForStarted(home, Activity_ConsumerOrders.class);
+        click(home, R.id.ll_account_center);
+        assertEquals(0, waitForStarted(home, Activity_AccountCenter.class).getIntExtra("type", -1));
+        click(home, R.id.ll_setting);
+        waitForStarted(home, Activity_Setting.class);
+    }
+
+    @Test
+    public void certificationEntryFollowsType() throws IOException {
+        String phone = loggedIn();
+        String token = server.login(phone);
+        ActivityController<Activity_Home> ctl = homeController(phone, false);
+        Activity_Home home = ctl.get();
+        click(home, R.id.ll_merchant_certification);                       // consumer, Type 0
+        waitForStarted(home, Activity_Authentication.class);
+
+        certified(phone);                                                  // Type 2, now merchant
+        refresh(ctl, 2);
+        ((SwitchButton) home.findViewById(R.id.switch_btn_merchant)).toggle();
+        waitForClock(() -> BaseAppActivity.Is_Merchant);
+        click(home, R.id.ll_merchant_certification);
+        waitForStarted(home, Activity_UploadProfessionalQualification.class);
+
+        ((SwitchButton) home.findViewById(R.id.switch_btn_merchant)).toggle();   // consumer, Type 3
+        waitForClock(() -> !BaseAppActivity.Is_Merchant);
+        api(token, "/api/Consumer/AddBarber?OccupationImage=/upload/q.jpg");
+        refresh(ctl, 3);
+        click(home, R.id.ll_merchant_certification);
+        waitForStarted(home, Activity_UploadProfessionalQualification.class);
+
+        server.certify(phone);                                             // Type 4
+        refresh(ctl, 4);
+        click(home, R.id.ll_merchant_certification);
+        assertEquals("已认证完成", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void unpaidOrderPromptOpensOrder() throws IOException {
+        String consumer = loggedIn();
+        String orderId = api(server.login(consumer), "/api/Consumer/AddOrder?MySex=0&Adress=" + URLEncoder.encode("测试路1号", "UTF-8"))
+                .get("Result").getAsString();
+        api(server.login(newPhone()), "/api/Business/BusinessPickOrder?OrderID=" + orderId);
+
+        Activity_Home home = home(consumer, false);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您还有订单未支付，请支付", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent detail = waitForStarted(home, Activity_ConsumerOrderDetail.class);
+        assertEquals(orderId, detail.getStringExtra("OrderID"));
+        assertEquals(1, detail.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void positionReachesServer() throws Exception {
+        java.lang.reflect.Field shared = LocationListener.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);   // the app's one location client belongs to this test's application
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        String phone = loggedIn();
+        home(phone, true);
+        waitFor(() -> server.info(phone).get("Longitude").getAsDouble() == 121.4737);
+        assertEquals(31.2304, server.info(phone).get("Latitude").getAsDouble(), 0);
+    }
+
+    @Test
+    public void orderEventIsPushedAndPlaysItsSound() throws Exception {
+        Activity_Home merchant = home(loggedIn(), true);
+        api(server.login(newPhone()), "/api/Consumer/AddOrder?MySex=0&Adress=" + URLEncoder.encode("测试路2号", "UTF-8"));
+        java.lang.reflect.Field player = BaseAppActivity.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        waitForClock(() -> {
+            try {
+                return player.get(merchant) != null && ((MediaPlayer) player.get(merchant)).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void doubleBackExits() {
+        Activity_Home home = home(loggedIn(), false);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static SharedPreferences prefs() {
+        return context().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    /** Home as Splash and Login open it: the "entity" extra, with the role kept in the prefs. */
+    private static ActivityController<Activity_Home> homeController(String phone, boolean merchant) {
+        prefs().edit().putBoolean("Is_Merchant", merchant).commit();
+        Intent i = new Intent(context(), Activity_Home.class)
+                .putExtra("entity", new Gson().fromJson(server.info(phone), Entity_UserInfo.ResultBean.class));
+        return Robolectric.buildActivity(Activity_Home.class, i).setup();
+    }
+
+    private static Activity_Home home(String phone, boolean merchant) {
+        return homeController(phone, merchant).get();
+    }
+
+    /** Back to Home: onResume fetches the user again. */
+    private static void refresh(ActivityController<Activity_Home> ctl, int type) {
+        ctl.pause().resume();
+        waitFor(() -> ctl.get().entity.getType() == type);
+    }
+
+    /** Real-name certification submitted and approved: Type 2. */
+    private static void certified(String phone) throws IOException {
+        api(server.login(phone), "/api/Consumer/AddIDcard?IDImage=/a&IDImage2=/b&IDUserImage=/c&Name=x&Sex=0");
+        server.certify(phone);
+    }
+
+    private static void text(android.app.Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Like waitFor, but the clock runs too (polls, animations). */
+    private static void waitForClock(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static Intent waitForStartedClock(android.app.Activity a, Class<?> target) {
+        Intent[] found = new Intent[1];
+        waitForClock(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(target.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static JsonObject api(String token, String pathAndQuery) throws IOException {
+        return JsonParser.parseString(get(server.url() + pathAndQuery, token)).getAsJsonObject();
+    }
+
+    private static String get(String url, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
