@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.base.BaseAppActivity;
@@ -40,7 +39,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -97,19 +95,10 @@ public abstract class MerchantTestCase extends AppTestCase {
         shadowOf((Application) context()).grantPermissions(permissions);
     }
 
-    static JsonObject api(String token, String path, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + q).openConnection();
-        c.setRequestProperty("token", token);
-        return json(c);
-    }
-
     /** A multipart upload of one file under part "1", as the app's upload helpers send it. */
     static JsonObject upload(String token, String path, String name, byte[] data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        HttpURLConnection c = connect(token, path);
         c.setDoOutput(true);
-        c.setRequestProperty("token", token);
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=B0");
         try (OutputStream out = c.getOutputStream()) {
             out.write(("--B0\r\nContent-Disposition: form-data; name=\"1\"; filename=\"" + name + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
@@ -119,24 +108,10 @@ public abstract class MerchantTestCase extends AppTestCase {
         return json(c);
     }
 
-    private static JsonObject json(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The confirm button (txt_sure) of the latest pop_* dialog. */

@@ -33,7 +33,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.cytador.tools.MyEventBus;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessNews;
@@ -54,11 +53,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +86,7 @@ public class OrderJobsTest extends AppTestCase {
     @Test
     public void haircutOrderAtAPickedAddressWaitsForAMerchantThenOpensItsDetail() {
         loggedIn();
-        call(token(), "/api/Address/Add", "Province", "浙江省", "City", "宁波市", "Region", "鄞州区", "Address", "中山路1号", "Lat", "29.87", "Lng", "121.55");
+        api(token(), "/api/Address/Add", "Province", "浙江省", "City", "宁波市", "Region", "鄞州区", "Address", "中山路1号", "Lat", "29.87", "Lng", "121.55");
         Activity_ConsumerInitiateOrder a = open(Activity_ConsumerInitiateOrder.class, new Intent(context(), Activity_ConsumerInitiateOrder.class)
                 .putExtra("Address", "定位地址").putExtra("type", 0));
         assertEquals("定位地址", text(a, R.id.txt_address));
@@ -135,7 +129,7 @@ public class OrderJobsTest extends AppTestCase {
     @Test
     public void mutualAidOrderNeedsContentBooksAnAppointmentAndCancelsWhileWaiting() {
         loggedIn();
-        call(token(), "/api/Business/UpdateBusiness", "Latitude", "39.9", "Longitude", "116.4");   // Home's position upload
+        api(token(), "/api/Business/UpdateBusiness", "Latitude", "39.9", "Longitude", "116.4");   // Home's position upload
         Activity_ConsumerInitiateOrder a = open(Activity_ConsumerInitiateOrder.class, new Intent(context(), Activity_ConsumerInitiateOrder.class)
                 .putExtra("Address", "北京市朝阳区建国路8号").putExtra("type", 1));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_mutual_aid).getVisibility());
@@ -308,7 +302,7 @@ public class OrderJobsTest extends AppTestCase {
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + server.info(merchantPhone).get("Phone").getAsString(), dial.getDataString());
-        call(merchant, "/api/Business/BusinessArrive", "OrderID", id);
+        api(merchant, "/api/Business/BusinessArrive", "OrderID", id);
         idle(5);
         waitFor(() -> "确认完成".equals(text(d, R.id.btn_confirm_complete)));
         assertTrue(text(d, R.id.txt_orders_arrival_time).startsWith("到达时间:2"));
@@ -347,8 +341,8 @@ public class OrderJobsTest extends AppTestCase {
         String id = order(token());
         String merchant = take(id);
         pay(id);
-        call(merchant, "/api/Business/BusinessArrive", "OrderID", id);
-        call(token(), "/api/Consumer/UserAccounts", "OrderID", id);
+        api(merchant, "/api/Business/BusinessArrive", "OrderID", id);
+        api(token(), "/api/Consumer/UserAccounts", "OrderID", id);
         Activity_ConsumerOrders a = open(Activity_ConsumerOrders.class, new Intent(context(), Activity_ConsumerOrders.class));
         ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(2);
         RecyclerView rows = page(a, 2);
@@ -367,12 +361,12 @@ public class OrderJobsTest extends AppTestCase {
     @Test
     public void trackTheMerchantOnTheLiveMapThenConfirmArrival() {
         loggedIn();
-        call(token(), "/api/Address/Add", "Province", "浙江省", "City", "宁波市", "Region", "鄞州区", "Address", "中山路1号", "Lat", "29.87", "Lng", "121.55");
-        String addressId = JsonParser.parseString(call(token(), "/api/Address/GetListByPage", "pageIndex", "1"))
-                .getAsJsonObject().getAsJsonObject("Result").getAsJsonArray("Data").get(0).getAsJsonObject().get("ID").getAsString();
-        String id = JsonParser.parseString(call(token(), "/api/Consumer/AddOrder", "AddressID", addressId)).getAsJsonObject().get("Result").getAsString();
+        api(token(), "/api/Address/Add", "Province", "浙江省", "City", "宁波市", "Region", "鄞州区", "Address", "中山路1号", "Lat", "29.87", "Lng", "121.55");
+        String addressId = api(token(), "/api/Address/GetListByPage", "pageIndex", "1")
+                .getAsJsonObject("Result").getAsJsonArray("Data").get(0).getAsJsonObject().get("ID").getAsString();
+        String id = api(token(), "/api/Consumer/AddOrder", "AddressID", addressId).get("Result").getAsString();
         String merchant = take(id);
-        call(merchant, "/api/Business/UpdateBusiness", "Latitude", "29.88", "Longitude", "121.56");
+        api(merchant, "/api/Business/UpdateBusiness", "Latitude", "29.88", "Longitude", "121.56");
         pay(id);
         Activity_ConsumerOrderDetail d = detail(id);
         click(d, R.id.btn_confirm_complete);
@@ -421,12 +415,12 @@ public class OrderJobsTest extends AppTestCase {
         TextView countdown = d.findViewById(R.id.tv_order_status);
         assertTrue(countdown.getText().toString().startsWith("接单后1小时内到达,订单剩余时间:"));
         // a poll goes out, the screen stops (dialer, payment app, live map) before its reply lands
-        call(merchant, "/api/Business/BusinessArrive", "OrderID", id);
+        api(merchant, "/api/Business/BusinessArrive", "OrderID", id);
         idle(5);
         c.pause().stop();
         waitFor(() -> "确认完成".equals(text(d, R.id.btn_confirm_complete)));
         // back again: the poll runs and the countdown ticks
-        call(token(), "/api/Consumer/UserAccounts", "OrderID", id);
+        api(token(), "/api/Consumer/UserAccounts", "OrderID", id);
         c.start().resume();
         waitFor(() -> "评价".equals(text(d, R.id.btn_cancel_order)));
         String shown = countdown.getText().toString();
@@ -451,8 +445,7 @@ public class OrderJobsTest extends AppTestCase {
 
     /** A haircut order of the logged-in user, made as the create screen sends it. */
     private static String order(String token) {
-        return JsonParser.parseString(call(token, "/api/Consumer/AddOrder", "Adress", "上海市黄浦区南京东路1号", "PickType", "1", "Sex", "2", "MySex", "0"))
-                .getAsJsonObject().get("Result").getAsString();
+        return api(token, "/api/Consumer/AddOrder", "Adress", "上海市黄浦区南京东路1号", "PickType", "1", "Sex", "2", "MySex", "0").get("Result").getAsString();
     }
 
     /** A new merchant takes the order; returns the merchant's token. */
@@ -462,32 +455,16 @@ public class OrderJobsTest extends AppTestCase {
 
     private static String take(String id, String phone) {
         String merchant = server.login(phone);
-        call(merchant, "/api/Business/BusinessPickOrder", "OrderID", id);
+        api(merchant, "/api/Business/BusinessPickOrder", "OrderID", id);
         return merchant;
     }
 
     /** Pays through the Alipay stand-in as a paid answer would. */
     private static void pay(String id) {
-        String info = JsonParser.parseString(call(token(), "/api/Consumer/OrderPay", "orderid", id, "PayType", "0"))
-                .getAsJsonObject().get("Result").getAsString();
+        String info = api(token(), "/api/Consumer/OrderPay", "orderid", id, "PayType", "0").get("Result").getAsString();
         PayTask.answerPaid(true);
         new PayTask(null).payV2(info, true);
         PayTask.answerPaid(false);
-    }
-
-    /** A request to the server stand-in as the given user: params as name, value, name, value... */
-    private static String call(String token, String path, String... kv) {
-        StringBuilder q = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + q).openConnection();
-            c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Object field(Object o, String name) {
@@ -516,10 +493,6 @@ public class OrderJobsTest extends AppTestCase {
             }
         }
         return true;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

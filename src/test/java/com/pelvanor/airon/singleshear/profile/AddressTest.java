@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest extends PhotoTestCase {
 
     private static void seed(String name, String province, String city, String region, String address) throws Exception {
-        api("/api/Address/Add", null, "{\"Name\":\"" + name + "\",\"Phone\":\"13900001111\",\"Province\":\"" + province
+        post("/api/Address/Add", "{\"Name\":\"" + name + "\",\"Phone\":\"13900001111\",\"Province\":\"" + province
                 + "\",\"City\":\"" + city + "\",\"Region\":\"" + region + "\",\"Address\":\"" + address + "\",\"IsDefault\":1}");
     }
 
     private static JsonArray serverList() throws Exception {
-        return api("/api/Address/GetListByPage", "pageIndex=1", null).getAsJsonObject("Result").getAsJsonArray("Data");
+        return api(token(), "/api/Address/GetListByPage", "pageIndex", "1").getAsJsonObject("Result").getAsJsonArray("Data");
     }
 
     /** The list as Home's menu opens it (no extras), kept as a controller to pause and resume it. */

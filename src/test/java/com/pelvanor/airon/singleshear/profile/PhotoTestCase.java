@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.cytador.selectphotos.SelectPhotoActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -21,10 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -77,19 +74,14 @@ public abstract class PhotoTestCase extends AppTestCase {
         return context().getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", "");
     }
 
-    /** Calls the server as the logged-in user: GET with a query, or POST with a JSON body. */
-    protected static JsonObject api(String path, String query, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + (query == null ? "" : "?" + query)).openConnection();
-        c.setRequestProperty("token", token());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
+    /** POSTs a JSON body to the server as the logged-in user. */
+    protected static JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = connect(token(), path);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return json(c);
     }
 }

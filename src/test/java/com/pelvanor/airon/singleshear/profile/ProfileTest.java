@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.gson.JsonObject;
@@ -22,15 +21,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 6: the consumer's profile (view, nickname, sex, region, avatar) and member page. */
 public class ProfileTest extends PhotoTestCase {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The profile as Home opens it (no extras), then the editor as the profile's "编辑" opens it. */
     private static Activity_ConsumerEditUserInfo openEditor(String phone) {
@@ -93,7 +86,7 @@ public class ProfileTest extends PhotoTestCase {
     @Test
     public void changeRegionKeepsTheStoredAddress() throws Exception {
         String phone = loggedIn();
-        api("/api/Consumer/AddIDcard", "Adress=" + URLEncoder.encode("中山东路1号", StandardCharsets.UTF_8), null);
+        api(token(), "/api/Consumer/AddIDcard", "Adress", "中山东路1号");
         Activity_ConsumerEditUserInfo edit = openEditor(phone);
         click(edit, R.id.lin_select_area);
         tapInDialog("确定");   // the first entries of province.json

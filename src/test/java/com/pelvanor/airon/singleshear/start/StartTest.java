@@ -24,8 +24,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.base.BaseAppActivity;
@@ -53,9 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -183,7 +179,7 @@ public class StartTest extends AppTestCase {
             assertEquals(l[3], ((TextView) doc.findViewById(R.id.tv_title)).getText().toString());
             String url = shadowOf((WebView) doc.findViewById(R.id.webView)).getLastLoadedUrl();
             assertTrue(url, url.startsWith(server.url() + "/"));
-            assertTrue(get(url, null).contains("<h1>" + l[3] + "</h1>"));
+            assertTrue(get(url).contains("<h1>" + l[3] + "</h1>"));
         }
     }
 
@@ -199,7 +195,7 @@ public class StartTest extends AppTestCase {
     // ---- home ----
 
     @Test
-    public void roleSwitchRedrawsMenu() throws IOException {
+    public void roleSwitchRedrawsMenu() {
         String phone = loggedIn();
         certified(phone);
         Activity_Home home = home(phone, false);
@@ -230,7 +226,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void certificationEntryFollowsType() throws IOException {
+    public void certificationEntryFollowsType() {
         String phone = loggedIn();
         String token = server.login(phone);
         ActivityController<Activity_Home> ctl = homeController(phone, false);
@@ -247,7 +243,7 @@ public class StartTest extends AppTestCase {
 
         ((SwitchButton) home.findViewById(R.id.switch_btn_merchant)).toggle();   // consumer, Type 3
         waitForClock(() -> !BaseAppActivity.Is_Merchant);
-        api(token, "/api/Consumer/AddBarber?OccupationImage=/upload/q.jpg");
+        api(token, "/api/Consumer/AddBarber", "OccupationImage", "/upload/q.jpg");
         refresh(ctl, 3);
         click(home, R.id.ll_merchant_certification);
         waitForStarted(home, Activity_UploadProfessionalQualification.class);
@@ -260,11 +256,11 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void unpaidOrderPromptOpensOrder() throws IOException {
+    public void unpaidOrderPromptOpensOrder() {
         String consumer = loggedIn();
-        String orderId = api(server.login(consumer), "/api/Consumer/AddOrder?MySex=0&Adress=" + URLEncoder.encode("测试路1号", "UTF-8"))
+        String orderId = api(server.login(consumer), "/api/Consumer/AddOrder", "MySex", "0", "Adress", "测试路1号")
                 .get("Result").getAsString();
-        api(server.login(newPhone()), "/api/Business/BusinessPickOrder?OrderID=" + orderId);
+        api(server.login(newPhone()), "/api/Business/BusinessPickOrder", "OrderID", orderId);
 
         Activity_Home home = home(consumer, false);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -297,7 +293,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void orderEventIsPushedAndPlaysItsSound() throws Exception {
         Activity_Home merchant = home(loggedIn(), true);
-        api(server.login(newPhone()), "/api/Consumer/AddOrder?MySex=0&Adress=" + URLEncoder.encode("测试路2号", "UTF-8"));
+        api(server.login(newPhone()), "/api/Consumer/AddOrder", "MySex", "0", "Adress", "测试路2号");
         java.lang.reflect.Field player = BaseAppActivity.class.getDeclaredField("mMediaPlayer");
         player.setAccessible(true);
         waitForClock(() -> {
@@ -345,8 +341,8 @@ public class StartTest extends AppTestCase {
     }
 
     /** Real-name certification submitted and approved: Type 2. */
-    private static void certified(String phone) throws IOException {
-        api(server.login(phone), "/api/Consumer/AddIDcard?IDImage=/a&IDImage2=/b&IDUserImage=/c&Name=x&Sex=0");
+    private static void certified(String phone) {
+        api(server.login(phone), "/api/Consumer/AddIDcard", "IDImage", "/a", "IDImage2", "/b", "IDUserImage", "/c", "Name", "x", "Sex", "0");
         server.certify(phone);
     }
 
@@ -372,14 +368,8 @@ public class StartTest extends AppTestCase {
         return found[0];
     }
 
-    private static JsonObject api(String token, String pathAndQuery) throws IOException {
-        return JsonParser.parseString(get(server.url() + pathAndQuery, token)).getAsJsonObject();
-    }
-
-    private static String get(String url, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream()) {
+    private static String get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

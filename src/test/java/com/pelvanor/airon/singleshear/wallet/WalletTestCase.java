@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.base.BaseAppActivity;
 
@@ -21,7 +19,6 @@ import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
@@ -42,23 +39,6 @@ abstract class WalletTestCase extends AppTestCase {
     protected static void asMerchant(boolean merchant) {
         BaseAppActivity.Is_Merchant = merchant;
         context().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("Is_Merchant", merchant).commit();
-    }
-
-    /** GET a server path as the user with this token; key/value pairs as the query. */
-    protected static JsonObject api(String token, String path, String... kv) {
-        StringBuilder q = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            q.append(i == 0 ? '?' : '&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + q).openConnection();
-            c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** Pays an Alipay order string as the provider's notification does. */
@@ -140,13 +120,5 @@ abstract class WalletTestCase extends AppTestCase {
         h = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(h, position);
         return h.itemView;
-    }
-
-    protected static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
