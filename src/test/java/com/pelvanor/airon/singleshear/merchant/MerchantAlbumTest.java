@@ -26,6 +26,8 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -46,6 +48,19 @@ public class MerchantAlbumTest extends MerchantTestCase {
     static void loaded(Activity a, int rows) {
         waitFor(() -> grid(a).getChildCount() == rows);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Plays, then leaves by the back button: the page finishes and goes through pause to destroy, the app alive. */
+    static JCVideoPlayerStandard playAndLeave(Intent play) {
+        ActivityController<Activity_PlayVideo> ctl = Robolectric.buildActivity(Activity_PlayVideo.class, play).setup();
+        JCVideoPlayerStandard player = ctl.get().findViewById(R.id.videoplayer);
+        assertEquals("视频合集", player.titleTextView.getText().toString());
+        assertTrue(player.currentState != JCVideoPlayer.CURRENT_STATE_NORMAL);   // started
+        player.backButton.performClick();
+        assertTrue(ctl.get().isFinishing());
+        ctl.pause().stop().destroy();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);  // released
+        return player;
     }
 
     static JsonArray album(String path) throws Exception {
@@ -129,13 +144,7 @@ public class MerchantAlbumTest extends MerchantTestCase {
         grid(a).getChildAt(1).findViewById(R.id.imageRl).performClick();
         Intent play = waitForStarted(a, Activity_PlayVideo.class);
         assertEquals(url, play.getStringExtra("videoUrl"));
-        Activity p = start(Activity_PlayVideo.class, play);
-        JCVideoPlayerStandard player = p.findViewById(R.id.videoplayer);
-        assertEquals(url, player.url);
-        assertEquals("视频合集", player.titleTextView.getText().toString());
-        assertTrue(player.currentState != JCVideoPlayer.CURRENT_STATE_NORMAL);   // started
-        player.backButton.performClick();
-        assertTrue(p.isFinishing());
+        assertEquals(url, playAndLeave(play).url);
 
         grid(a).getChildAt(1).findViewById(R.id.imageRl).performLongClick();
         confirmDialog();
@@ -158,7 +167,7 @@ public class MerchantAlbumTest extends MerchantTestCase {
         Activity v = start(Activity_VideosList.class, new Intent(context(), Activity_VideosList.class).putStringArrayListExtra("videoList", videos));
         waitFor(() -> grid(v).getChildCount() == 1);
         grid(v).getChildAt(0).findViewById(R.id.imageRl).performClick();
-        assertEquals(videos.get(0), waitForStarted(v, Activity_PlayVideo.class).getStringExtra("videoUrl"));
+        assertEquals(videos.get(0), playAndLeave(waitForStarted(v, Activity_PlayVideo.class)).url);
 
         start(Activity_PlayImage.class, new Intent(context(), Activity_PlayImage.class).putExtra("imageUrl", ""));
         waitForToast("图片地址错误！");
