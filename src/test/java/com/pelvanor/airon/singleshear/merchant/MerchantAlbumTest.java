@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.pelvanor.airon.singleshear.R;
+import com.pelvanor.airon.singleshear.model.Entity_BusinessImagesList;
+import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsImages;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionImages;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionVideos;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
@@ -29,11 +32,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /** The merchant's picture and video albums, the viewers the consumer's order detail opens, the players. */
@@ -84,6 +89,31 @@ public class MerchantAlbumTest extends MerchantTestCase {
         assertTrue(url, url.matches(Pattern.quote(server.url()) + "/upload/\\d+\\.png"));
         assertArrayEquals(CROPPED, fetch(url));
         waitFor(() -> grid(a).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void uploadsAfterAPullUpShowTheFirstPageOnce() throws Exception {
+        loggedIn();
+        for (int i = 0; i < 12; i++) api(token(), "/api/Business/AddImage", "Image", "/upload/" + i + ".png");
+        File picked = deviceFile("work.png", PNG);
+        asMerchant();
+        Activity a = start(Activity_CollectionImages.class);
+        List<Entity_BusinessImagesList.ResultBean.ListBean> shown = ((Adapter_CollectionsImages) grid(a).getAdapter()).getData();
+        waitFor(() -> shown.size() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore();   // page 2
+        waitFor(() -> shown.size() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 2; i++) {
+            a.findViewById(R.id.Re_Add).performClick();
+            chooseInDialog("从手机相册选择");
+            ShadowToast.reset();
+            cropAndUpload(a, picked);
+            waitForToast("上传成功");
+            String newest = album("/api/Business/BusinessImages").get(0).getAsJsonObject().get("Image").getAsString();
+            waitFor(() -> shown.size() == 11 && shown.get(0).getImage().equals(newest));   // page 1 again, once
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
     }
 
     @Test

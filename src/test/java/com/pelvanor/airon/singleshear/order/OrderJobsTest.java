@@ -182,18 +182,22 @@ public class OrderJobsTest extends AppTestCase {
     public void orderListPagesByStateAndOpensTheRightOrderAfterLoadMore() {
         loggedIn();
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < 12; i++) ids.add(order(token()));   // newest first in the list
+        for (int i = 0; i < 22; i++) ids.add(order(token()));   // newest first in the list
         String taken = order(token());
         take(taken);
         Activity_ConsumerOrders a = open(Activity_ConsumerOrders.class, new Intent(context(), Activity_ConsumerOrders.class));
         RecyclerView rows = page(a, 0);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) ((View) rows.getParent())).autoLoadMore();
-        waitFor(() -> rows.getAdapter().getItemCount() == 12);
-        // the last row (from page 2) opens the oldest order
-        rows.scrollToPosition(11);
+        // pulled up twice: pages 2 and 3, each after the footer of the one before closed
+        for (int shown : new int[]{20, 22}) {
+            assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) ((View) rows.getParent())).autoLoadMore());
+            waitFor(() -> rows.getAdapter().getItemCount() == shown);
+            idle(2);
+        }
+        // the last row (from page 3) opens the oldest order
+        rows.scrollToPosition(21);
         layout(rows);
-        rows.findViewHolderForAdapterPosition(11).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(21).itemView.performClick();
         Intent detail = waitForStarted(a, Activity_ConsumerOrderDetail.class);
         assertEquals(ids.get(0), detail.getStringExtra("OrderID"));
         assertEquals(0, detail.getIntExtra("type", -1));
@@ -329,7 +333,10 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(4f, ((RatingBar) done.findViewById(R.id.rating_bar)).getRating(), 0);
         assertEquals("手艺很好", text(done, R.id.txt_evaluate_content));
         assertEquals("订单已完成", text(done, R.id.txt_order_status));
-        // block the merchant
+        // block the merchant: the entry stays after the detail's next poll
+        idle(5);
+        settle(300);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_right_text).getVisibility());
         click(done, R.id.tv_right_text);
         tapSheet("拉黑商家");
         waitForToast("已拉黑");
@@ -388,6 +395,14 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(29.86, map.getMapStatus().target.latitude, 1e-9);
         assertTrue(hasMarkerAt(map, R.drawable.address, 29.87, 121.55));
         assertTrue(hasMarkerAt(map, R.drawable.car, 29.88, 121.56));
+        // the merchant moves: the next fix asks where he is, the one after draws him there
+        api(merchant, "/api/Business/UpdateBusiness", "Latitude", "29.89", "Longitude", "121.57");
+        for (int i = 1; i <= 2; i++) {
+            fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
+            shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            settle(300);
+        }
+        assertTrue(hasMarkerAt(map, R.drawable.car, 29.89, 121.57));
         click(m, R.id.btn_arrived);
         tapDialog(R.id.txt_sure);
         waitForToast("等待用户确认");
@@ -427,6 +442,13 @@ public class OrderJobsTest extends AppTestCase {
         Thread.sleep(1100);
         idle(1);
         assertNotEquals(shown, countdown.getText().toString());
+    }
+
+    @Test
+    public void countdownOfAnOrderTakenAtHalfPastElevenRunsPastNoon() {
+        Activity_ConsumerOrderDetail d = Robolectric.buildActivity(Activity_ConsumerOrderDetail.class).get();
+        assertTrue(d.compareDate("2026-12-16 11:45", "2026-12-16 12:30"));
+        assertFalse(d.compareDate("2026-12-16 12:31", "2026-12-16 12:30"));
     }
 
     // ---- helpers ----

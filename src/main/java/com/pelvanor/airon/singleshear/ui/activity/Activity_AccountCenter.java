@@ -365,7 +365,7 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         GetFundsList();
-        smartRefresh.finishLoadMore(2000, true, true);
+        smartRefresh.finishLoadMore(2000, true, false);
     }
 
 

@@ -431,6 +431,8 @@ public class Activity_BusinessNews extends BaseAppActivity {
                     .icon(bitmap);
 //在地图上添加Marker，并显示
             mBaiduMap.addOverlay(option);
+            // Asks for the merchant's position again, so the next fix draws the car where the server has him.
+            GetOrderDetail(OrderID);
             // 订单详情尚未返回时不添加车辆标记
             if (response == null) {
                 return;

@@ -145,8 +145,8 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     public void onLoadMore(RefreshLayout refreshLayout) {
         loadmore = true;
         GetBusinessImages();
-        // The footer closes after 2000 ms and is flagged as having no more data.
-        smartRefresh.finishLoadMore(2000, true, true);
+        // The footer closes after 2000 ms; further pages may still be loaded.
+        smartRefresh.finishLoadMore(2000, true, false);
     }
 
     @Override
@@ -271,10 +271,8 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                         break;
                     case 1:
                         showToast(this, responseObject.getString("Result"));
-                        // After adding, paging restarts at page 1. The list is cleared only if
-                        // loadmore is false.
-                        pageIndex = 1;
-                        GetBusinessImages();
+                        // After adding, autoRefresh reloads from page 1 through onRefresh.
+                        smartRefresh.autoRefresh();
                         break;
                     case 2:
                         showToast(this, responseObject.getString("Result"));

@@ -289,7 +289,7 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
         // pageIndex is left unchanged here because the last successful page already advanced it.
         loadmore=true;
         GetBusinessVideos();
-        smartRefresh.finishLoadMore(2000,true,true);
+        smartRefresh.finishLoadMore(2000,true,false);
     }
 
     @Override

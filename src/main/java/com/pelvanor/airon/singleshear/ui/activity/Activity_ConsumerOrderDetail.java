@@ -678,9 +678,6 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         if (entity==null){
             return;
         }
-        // This status-based visibility stands only when the type is unchanged. On a type change it
-        // is overwritten further down by the type == 4 rule.
-        tvRightText.setVisibility(entity.getStatus() != 0 ? View.VISIBLE : View.INVISIBLE);
         //根据当前状态改变商家详情
         if (orderType != entity.getType()) {
             orderType = entity.getType();
@@ -1038,7 +1035,7 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
      * @return*/    public boolean compareDate(String DATE1, String DATE2) { //判断
         // 时间
         // 格式
-        SimpleDateFormat df  = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat df  = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date        dt1 = null;
         Date        dt2 = null;
         boolean     b   = false;

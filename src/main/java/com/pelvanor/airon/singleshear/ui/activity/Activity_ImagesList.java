@@ -195,8 +195,8 @@ public class Activity_ImagesList extends BasePhotoActivity implements OnRefreshL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Closes the footer after 500 ms. The last argument marks that there is no more data.
-        smartRefresh.finishLoadMore(500, true, true);
+        // Closes the footer after 500 ms. The last argument leaves further loads open.
+        smartRefresh.finishLoadMore(500, true, false);
     }
 
     @Override

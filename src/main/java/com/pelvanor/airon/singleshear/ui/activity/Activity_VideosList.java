@@ -187,9 +187,8 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The third argument marks no more data, so the footer stops offering further loads after
-        // the first pull.
-        smartRefresh.finishLoadMore(500,true,true);//传入false表示加载失败
+        // The third argument leaves further loads open.
+        smartRefresh.finishLoadMore(500,true,false);//传入false表示加载失败
     }
 
     @Override

@@ -467,7 +467,7 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
             pageIndex++;
             GetBusinessOrderList();
         // Closes the load-more indicator after 4000 ms, whether or not the reply has arrived.
-        smartRefresh.finishLoadMore(4000, true, true);//传入false表示加载失败
+        smartRefresh.finishLoadMore(4000, true, false);//传入false表示加载失败
 
     }
 }

@@ -232,6 +232,6 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex already names the next page: it rises after each non-empty page.
         GetOrderList();
-        smartRefresh.finishLoadMore(2000, true, true);
+        smartRefresh.finishLoadMore(2000, true, false);
     }
 }
