@@ -166,9 +166,8 @@ final class AccountRoutes {
         a.city = r.s("City");
         a.region = r.s("Region");
         a.address = r.s("Address");
-        // 0 means "not re-chosen" (the edit screen sends 0 unless a place was picked again)
-        if (r.d("Lat", 0) != 0) a.lat = r.d("Lat", 0);
-        if (r.d("Lng", 0) != 0) a.lng = r.d("Lng", 0);
+        a.lat = r.d("Lat", 0);
+        a.lng = r.d("Lng", 0);
     }
 
     static State.Address own(State st, BackendServer.Req r, String id) {

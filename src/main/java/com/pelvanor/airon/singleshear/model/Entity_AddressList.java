@@ -3,7 +3,7 @@ package com.pelvanor.airon.singleshear.model;
 import java.io.Serializable;
 import java.util.List;
 
-/** /api/Address/GetListByPage: {"Status":1,"Result":{"Data":[{ID, Province, City, Region, Address, Name, Phone, IsDefault}]}}. DataBean travels in an Intent. */
+/** /api/Address/GetListByPage: {"Status":1,"Result":{"Data":[{ID, Province, City, Region, Address, Name, Phone, IsDefault, Lat, Lng}]}}. DataBean travels in an Intent. */
 public class Entity_AddressList implements Serializable {
     private int Status;
     private ResultBean Result;
@@ -44,6 +44,8 @@ public class Entity_AddressList implements Serializable {
             private String Name;
             private String Phone;
             private boolean IsDefault;
+            private double Lat;
+            private double Lng;
 
             public String getID() {
                 return ID;
@@ -107,6 +109,14 @@ public class Entity_AddressList implements Serializable {
 
             public void setIsDefault(boolean IsDefault) {
                 this.IsDefault = IsDefault;
+            }
+
+            public double getLat() {
+                return Lat;
+            }
+
+            public double getLng() {
+                return Lng;
             }
         }
     }

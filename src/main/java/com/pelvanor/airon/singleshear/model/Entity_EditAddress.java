@@ -3,6 +3,8 @@ package com.pelvanor.airon.singleshear.model;
 /** JSON body of /api/Address/Edit (Gson field names are the keys). setProvice (sic, as called) sets "Province". */
 public class Entity_EditAddress {
     private String AddressID;
+    private String Name;
+    private String Phone;
     private String Province;
     private String City;
     private String Region;
@@ -13,6 +15,14 @@ public class Entity_EditAddress {
 
     public void setAddressID(String AddressID) {
         this.AddressID = AddressID;
+    }
+
+    public void setName(String Name) {
+        this.Name = Name;
+    }
+
+    public void setPhone(String Phone) {
+        this.Phone = Phone;
     }
 
     public void setProvice(String Province) {

@@ -33,7 +33,7 @@ public class AddressTest extends PhotoTestCase {
 
     private static void seed(String name, String province, String city, String region, String address) throws Exception {
         post("/api/Address/Add", "{\"Name\":\"" + name + "\",\"Phone\":\"13900001111\",\"Province\":\"" + province
-                + "\",\"City\":\"" + city + "\",\"Region\":\"" + region + "\",\"Address\":\"" + address + "\",\"IsDefault\":1}");
+                + "\",\"City\":\"" + city + "\",\"Region\":\"" + region + "\",\"Address\":\"" + address + "\",\"IsDefault\":1,\"Lat\":29.87,\"Lng\":121.55}");
     }
 
     private static JsonArray serverList() throws Exception {
@@ -102,12 +102,20 @@ public class AddressTest extends PhotoTestCase {
         click(add, R.id.btn_save);
         waitForToast("请先填好完整的地址");
 
-        // the area picker (province.json) fills only the area row
+        // the area picker (province.json) and a street alone: stored
         click(add, R.id.lin_select_area);
         tapInDialog("确定");
         assertEquals("湖北省", ((TextView) add.findViewById(R.id.txt_province)).getText().toString());
         assertEquals("江岸区", ((TextView) add.findViewById(R.id.txt_area)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_address)).setText("北山街88号");
+        click(add, R.id.btn_save);
+        waitFor(add::isFinishing);
+        JsonObject picked = serverList().get(0).getAsJsonObject();
+        assertEquals("湖北省武汉市江岸区北山街88号", picked.get("Province").getAsString() + picked.get("City").getAsString()
+                + picked.get("Region").getAsString() + picked.get("Address").getAsString());
 
+        Activity_ConsumerSelectAddress place = start(Activity_ConsumerSelectAddress.class, addIntent);
+        ((EditText) place.findViewById(R.id.et_name)).setText("王五");
         // the place picker: the device's fix near 天一广场, then the nearest place
         LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -116,19 +124,19 @@ public class AddressTest extends PhotoTestCase {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        click(add, R.id.tv_chose_address);
-        Intent choseIntent = waitForStarted(add, Activity_ChoseAddress.class);
+        click(place, R.id.tv_chose_address);
+        Intent choseIntent = waitForStarted(place, Activity_ChoseAddress.class);
         Activity_ChoseAddress chose = start(Activity_ChoseAddress.class, choseIntent);
         waitFor(() -> rows(chose).getChildCount() > 0);
         assertEquals("天一广场", ((TextView) rows(chose).getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
         rows(chose).getChildAt(0).findViewById(R.id.lv_address).performClick();
         assertTrue(chose.isFinishing());
-        shadowOf(add).receiveResult(choseIntent, shadowOf(chose).getResultCode(), shadowOf(chose).getResultIntent());
-        assertEquals("浙江省宁波市海曙区", ((TextView) add.findViewById(R.id.tv_chose_address)).getText().toString());
-        ((EditText) add.findViewById(R.id.et_address)).append("北门");
+        shadowOf(place).receiveResult(choseIntent, shadowOf(chose).getResultCode(), shadowOf(chose).getResultIntent());
+        assertEquals("浙江省宁波市海曙区", ((TextView) place.findViewById(R.id.tv_chose_address)).getText().toString());
+        ((EditText) place.findViewById(R.id.et_address)).append("北门");
 
-        click(add, R.id.btn_save);
-        waitFor(add::isFinishing);
+        click(place, R.id.btn_save);
+        waitFor(place::isFinishing);
         JsonObject saved = serverList().get(0).getAsJsonObject();
         assertEquals("王五", saved.get("Name").getAsString());
         assertEquals("天一广场北门", saved.get("Address").getAsString());
@@ -136,14 +144,16 @@ public class AddressTest extends PhotoTestCase {
         assertTrue(saved.get("IsDefault").getAsBoolean());
 
         c.pause().resume();   // back on the list
-        waitFor(() -> rows(c.get()).getChildCount() == 1);
+        waitFor(() -> rows(c.get()).getChildCount() == 2);
         assertEquals("浙江省宁波市海曙区天一广场北门", text(c.get(), 0, R.id.txt_address));
     }
 
     @Test
     public void editAddress() throws Exception {
         loggedIn();
+        seed("李四", "浙江省", "杭州市", "西湖区", "北山街2号");
         seed("张三", "浙江省", "宁波市", "海曙区", "中山东路1号");
+        JsonObject other = serverList().get(1).getAsJsonObject();
         ActivityController<Activity_ConsumerAddress> c = openList();
         row(c.get(), 0, R.id.btn_edit).performClick();
         Intent editIntent = waitForStarted(c.get(), Activity_ConsumerSelectAddress.class);
@@ -151,13 +161,22 @@ public class AddressTest extends PhotoTestCase {
         assertEquals("修改地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         assertEquals("浙江省宁波市海曙区", ((TextView) edit.findViewById(R.id.tv_chose_address)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("张三丰");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900003333");
+        click(edit, R.id.lin_select_area);
+        tapInDialog("确定");
         ((EditText) edit.findViewById(R.id.et_address)).setText("中山东路8号");
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
         c.pause().resume();
-        waitFor(() -> text(c.get(), 0, R.id.txt_address).equals("浙江省宁波市海曙区中山东路8号"));
-        assertEquals(1, serverList().size());
-        assertTrue(serverList().get(0).getAsJsonObject().get("IsDefault").getAsBoolean());
+        waitFor(() -> text(c.get(), 0, R.id.txt_address).equals("湖北省武汉市江岸区中山东路8号"));
+        JsonObject edited = serverList().get(0).getAsJsonObject();
+        assertEquals("张三丰", edited.get("Name").getAsString());
+        assertEquals("13900003333", edited.get("Phone").getAsString());
+        assertEquals(29.87, edited.get("Lat").getAsDouble(), 1e-9);
+        assertEquals(121.55, edited.get("Lng").getAsDouble(), 1e-9);
+        assertTrue(edited.get("IsDefault").getAsBoolean());
+        assertEquals(other, serverList().get(1).getAsJsonObject());
     }
 
     @Test

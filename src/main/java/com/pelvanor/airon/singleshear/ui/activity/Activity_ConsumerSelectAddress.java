@@ -109,9 +109,8 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
                 break;
             case 1:
                 tvTitle.setText("修改地址");
-                // Edit mode needs a serializable "entity" extra. Province, City and District are
-                // seeded from it so saving passes the check without choosing again. lat and lon
-                // are not taken from the entity, so they stay 0 unless a new address is chosen.
+                // Edit mode needs a serializable "entity" extra. Province, City, District, lat and
+                // lon are seeded from it so saving keeps them without choosing again.
                 entity = (Entity_AddressList.ResultBean.DataBean)
                         getIntent().getSerializableExtra("entity");
                 nameEt.setText(entity.getName());
@@ -121,6 +120,8 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
                 Province = entity.getProvince();
                 City = entity.getCity();
                 District = entity.getRegion();
+                lat = entity.getLat();
+                lon = entity.getLng();
                 break;
             case 2:
                 tvTitle.setText("选择地址");
@@ -248,12 +249,13 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
     }
 
     /**
-     * Only the address parts, coordinates, ID and the entity's existing default flag are sent;
-     * name and phone are not.
+     * The name, phone, address parts, coordinates, ID and the entity's existing default flag are sent.
      */
     private void EditAddress(String p, String c, String r, String address) {
         Entity_EditAddress entity_editAddress = new Entity_EditAddress();
         entity_editAddress.setAddressID(entity.getID());
+        entity_editAddress.setName(name);
+        entity_editAddress.setPhone(phone);
         entity_editAddress.setProvice(p);
         entity_editAddress.setCity(c);
         entity_editAddress.setRegion(r);
@@ -317,6 +319,9 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
                 txtProvince.setText(options1Items.get(options1).getPickerViewText());
                 txtCity.setText(options2Items.get(options1).get(options2));
                 txtArea.setText(options3Items.get(options1).get(options2).get(options3));
+                Province = txtProvince.getText().toString();
+                City = txtCity.getText().toString();
+                District = txtArea.getText().toString();
             }
         })
 
@@ -325,8 +330,7 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        // A pick only fills the three text views. SaveAddress reads Province, City and District,
-        // which only the chosen-address result or the edit entity set.
+        // A pick fills the three text views and Province, City and District, which SaveAddress reads.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
