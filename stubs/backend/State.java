@@ -174,7 +174,17 @@ final class State {
         funds.add(0, f);
     }
 
-    static Map<String, Object> obj(Object... kv) {
+    /** Today's income: the order income credited to the user on today's date (GMT+8). */
+    double todayIncome(User u) {
+        String today = now().substring(0, 10);
+        double sum = 0;
+        for (Fund f : funds) {
+            if (f.userId.equals(u.id) && f.brif.equals("订单收入") && f.time.startsWith(today)) sum += Double.parseDouble(f.price);
+        }
+        return sum;
+    }
+
+        static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
@@ -186,7 +196,7 @@ final class State {
         return obj("ID", u.id, "Phone", u.phone, "NickName", u.nick, "Image", url(u.image), "Sex", u.sex,
                 "Type", u.type, "Vip", u.vip, "Lv", LEVELS[u.vip], "BusinessLevel", u.level,
                 "BusinessLv", u.level, "BusinessLvStr", LEVELS[u.level], "Money", round(u.money),
-                "BusinessMoney", round(u.businessMoney), "NowInCome", round(u.businessMoney),
+                "BusinessMoney", round(u.businessMoney), "NowInCome", round(todayIncome(u)),
                 "Deposit", u.deposit, "ManPrice", MAN_PRICE, "WoManPrice", WOMAN_PRICE,
                 "CardNum", u.cardNum, "ZFBName", u.zfbName, "Province", u.province, "City", u.city,
                 "Region", u.region, "Adress", u.adress, "Weibo", u.weibo, "Douyin", u.douyin,

@@ -46,6 +46,8 @@ public class Entity_UserInfo implements Serializable {
         private String CardNum;
         private String City;
         private String ContactPhone;
+        /** The deposit paid, in yuan. */
+        private int Deposit;
         private String Douyin;
         private String Image;
         /**
@@ -136,6 +138,10 @@ public class Entity_UserInfo implements Serializable {
 
         public void setCardNum(String cardNum) {
             CardNum = cardNum;
+        }
+
+        public int getDeposit() {
+            return Deposit;
         }
 
         public String getCity() {

@@ -111,7 +111,7 @@ public class DepositTest extends WalletTestCase {
         Activity_BusinessRefundDeposit r = start(Activity_BusinessRefundDeposit.class, i);
         waitFor(() -> text(r, R.id.txt_account).equals("wangwu@example.com"));
         assertEquals("退还保证金", text(r, R.id.tv_title));
-        assertEquals("已购买2元保证金", text(r, R.id.txt_purchased_deposit));
+        assertEquals("已购买500元保证金", text(r, R.id.txt_purchased_deposit));
         click(r, R.id.btn_refund);
         waitForToast("保证金已退还");
         JsonObject info = server.info(phone);
@@ -125,6 +125,11 @@ public class DepositTest extends WalletTestCase {
         click(none, R.id.tv_right_text);
         waitForToast("您当前没有缴纳保证金");
         assertNull(shadowOf(none).getNextStartedActivity());
+
+        // the 1000 package: the screen shows what was paid
+        notifyPaid(api(token, "/api/Business/BusinessOrder", "lv", "3", "PayType", "0").get("Result").getAsString());
+        Activity_BusinessRefundDeposit thousand = start(Activity_BusinessRefundDeposit.class, i);
+        waitFor(() -> text(thousand, R.id.txt_purchased_deposit).equals("已购买1000元保证金"));
     }
 
     @Test
@@ -142,11 +147,11 @@ public class DepositTest extends WalletTestCase {
         waitForToast("用户名或账号为空");
         ((EditText) bind.findViewById(R.id.et_zfb_count)).setText("zhaoliu@example.com");
         clickIn(bind, R.id.txt_sure);
-        waitFor(() -> server.info(phone).get("CardNum").getAsString().equals("zhaoliu@example.com"));
+        waitFor(() -> text(r, R.id.txt_account).equals("zhaoliu@example.com"));
+        assertFalse(bind.isShowing());
+        assertEquals("zhaoliu@example.com", server.info(phone).get("CardNum").getAsString());
 
-        Activity_BusinessRefundDeposit again = start(Activity_BusinessRefundDeposit.class, i);
-        waitFor(() -> text(again, R.id.txt_account).equals("zhaoliu@example.com"));
-        click(again, R.id.txt_account);
+        click(r, R.id.txt_account);
         Dialog shown = latestDialog();
         assertEquals("zhaoliu@example.com", text(shown.getWindow().getDecorView(), R.id.tv_zfb_name));
         clickIn(shown, R.id.txt_sure);

@@ -16,11 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.base.BaseAppActivity;
+import com.pelvanor.airon.singleshear.model.Entity_UserInfo;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_AccountCenter;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessPayDeposit;
+import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_Msg;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_MsgDetail;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_PayAndIncomeDetail;
@@ -33,6 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -171,31 +175,46 @@ public class WalletTest extends WalletTestCase {
         String phone = loggedIn(), token = server.login(phone);
         api(token, "/api/Consumer/Addzfb", "Name", "李四", "CardNum", "lisi@example.com");
         earn(token);
+        earn(token);
         asMerchant(true);
         Activity_AccountCenter a = wallet();
         assertEquals("商家收入", text(a, R.id.tv_title));
-        assertEquals("10.00", text(a, R.id.txt_amount));
+        assertEquals("20.00", text(a, R.id.txt_amount));
         assertEquals(View.GONE, a.findViewById(R.id.btn_recharge).getVisibility());
         click(a, R.id.btn_to_go);
         waitForStarted(a, Activity_BusinessPayDeposit.class);
 
         click(a, R.id.btn_withdraw);
         Activity_Withdraw w = start(Activity_Withdraw.class, waitForStarted(a, Activity_Withdraw.class));
-        waitFor(() -> text(w, R.id.txt_balance).equals("10.00"));
+        waitFor(() -> text(w, R.id.txt_balance).equals("20.00"));
         assertEquals("李四 lisi@example.com", text(w, R.id.txt_account));
-        ((EditText) w.findViewById(R.id.et_amount)).setText("4");
+        ((EditText) w.findViewById(R.id.et_amount)).setText("4.3");
         click(w, R.id.btn_withdraw);
         waitForToast("提现成功");
         assertTrue(w.isFinishing());
-        assertEquals(6, server.info(phone).get("BusinessMoney").getAsDouble(), 0);
+        assertEquals(15.7, server.info(phone).get("BusinessMoney").getAsDouble(), 1e-9);
 
         Activity_AccountCenter back = wallet();
-        assertEquals("6.00", text(back, R.id.txt_amount));
-        assertEquals("-4.00", text(row(funds(back, 2), 0), R.id.txt_amount));
+        assertEquals("15.70", text(back, R.id.txt_amount));
+        assertEquals("-4.30", text(row(funds(back, 3), 0), R.id.txt_amount));
+        // the whole remaining balance, as shown
+        ShadowToast.reset();
+        click(back, R.id.btn_withdraw);
+        Activity_Withdraw all = start(Activity_Withdraw.class, waitForStarted(back, Activity_Withdraw.class));
+        waitFor(() -> text(all, R.id.txt_balance).equals("15.70"));
+        ((EditText) all.findViewById(R.id.et_amount)).setText("15.7");
+        click(all, R.id.btn_withdraw);
+        waitForToast("提现成功");
+        assertEquals(0, server.info(phone).get("BusinessMoney").getAsDouble(), 1e-9);
+        // 今日收入: the two orders served today, withdraws aside
+        Activity_Home home = start(Activity_Home.class, new Intent(context(), Activity_Home.class)
+                .putExtra("entity", new Gson().fromJson(server.info(phone), Entity_UserInfo.ResultBean.class)));
+        waitFor(() -> text(home, R.id.txt_income).equals("20.00"));
+        assertEquals("今日收入", text(home, R.id.txt_menu_title));
     }
 
     @Test
-    public void withdrawRefusesEmptyZeroNegativeAndMoreThanTheBalance() {
+    public void withdrawRefusesEmptyZeroAndNegative() {
         String phone = loggedIn();
         earn(server.login(phone));
         asMerchant(true);
@@ -203,8 +222,7 @@ public class WalletTest extends WalletTestCase {
         waitFor(() -> text(w, R.id.txt_balance).equals("10.00"));
         assertEquals("未绑定支付宝账号", text(w, R.id.txt_account));
         EditText amount = w.findViewById(R.id.et_amount);
-        String[][] refusals = {{"", "请先填写提现金额"}, {"0", "提现金额不能为0！"}, {"-3", "提现金额不可为负数，请重新输入！"},
-                {"10.01", "提现金额不能大于可提现余额！"}};
+        String[][] refusals = {{"", "请先填写提现金额"}, {"0", "提现金额不能为0！"}, {"-3", "提现金额不可为负数，请重新输入！"}};
         for (String[] r : refusals) {
             amount.setText(r[0]);
             click(w, R.id.btn_withdraw);

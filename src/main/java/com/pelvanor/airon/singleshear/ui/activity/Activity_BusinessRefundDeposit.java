@@ -77,8 +77,13 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
                         response=new Gson().fromJson(jsonObject.toString(), Entity_UserInfo.class);
                         // An empty CardNum shows placeholder text instead of an empty label.
                         txtAccount.setText(!response.getResult().getCardNum().equals("")?response.getResult().getCardNum():"未绑定支付宝账号");
-                        // BusinessLevel is shown as the deposit amount, e.g. 3 becomes "已购买3元保证金".
-                        txtPurchasedDeposit.setText("已购买"+response.getResult().getBusinessLevel()+"元保证金");
+                        // The deposit paid is shown in yuan, e.g. 500 becomes "已购买500元保证金".
+                        txtPurchasedDeposit.setText("已购买"+response.getResult().getDeposit()+"元保证金");
+                        break;
+                    case "/api/Consumer/Addzfb": //添加支付宝
+                        showToast(this, jsonObject.getString("Result"));
+                        dialog.dismiss();
+                        GetUserInfo();
                         break;
                     case "/api/Business/BackBusinessMoney":
                         // The server's Result message is shown as-is after a refund request.
@@ -197,8 +202,7 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
         RequestParams params = new RequestParams();
         params.put("Name",Name);
         params.put("CardNum",CardNum);
-        // onClientSuccess has no case for this path, so a success reply shows nothing. Only a
-        // failure status shows the server's Result text.
+        // The reply toasts, dismisses the bind dialog and re-fetches info.
         startGetClientWithAtuhParams("/api/Consumer/Addzfb", params);
     }
 }

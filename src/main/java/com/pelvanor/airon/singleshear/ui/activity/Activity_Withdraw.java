@@ -109,10 +109,6 @@ public class Activity_Withdraw extends BaseAppActivity {
             showToast(this, "提现金额不可为负数，请重新输入！");
             return;
         }
-        if (Double.valueOf(amount) > entity.getBusinessMoney()) {
-            showToast(this, "提现金额不能大于可提现余额！");
-            return;
-        }
         showLoadingProgress(this);
         RequestParams params = new RequestParams();
         params.put("Money", amount);
