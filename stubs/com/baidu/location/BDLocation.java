@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * One fix. getLocType() tells its source (TypeGpsLocation, TypeNetWorkLocation) or that no fix
- * could be had (TypeCriteriaException, with zero coordinates). Address parts are null: the device
- * fix carries none.
+ * could be had (TypeCriteriaException, with zero coordinates). Address parts are null unless the
+ * option asked for an address.
  */
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
@@ -19,6 +19,7 @@ public class BDLocation {
     double latitude;
     double longitude;
     float radius;
+    String addrStr, city, district, street;
 
     public int getLocType() {
         return locType;
@@ -47,7 +48,7 @@ public class BDLocation {
     }
 
     public String getAddrStr() {
-        return null;
+        return addrStr;
     }
 
     public String getCountry() {
@@ -59,7 +60,7 @@ public class BDLocation {
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getCityCode() {
@@ -67,11 +68,11 @@ public class BDLocation {
     }
 
     public String getDistrict() {
-        return null;
+        return district;
     }
 
     public String getStreet() {
-        return null;
+        return street;
     }
 
     public String getStreetNumber() {

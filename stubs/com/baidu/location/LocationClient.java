@@ -7,6 +7,10 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +21,9 @@ import java.util.Locale;
  * Locates with the device's LocationManager. start() delivers the newest last-known fix of the
  * option's providers, then every update while started; requestLocation() delivers a fix again.
  * When no fix comes within FIX_TIMEOUT_MS of a request, a TypeCriteriaException location is
- * delivered instead. Everything reaches the listeners on the main thread.
+ * delivered instead. When the option asks for an address, a fix carries that of the nearest place
+ * of PoiSearch's list, as the SDK's server reverse-geocodes a fix. Everything reaches the listeners
+ * on the main thread.
  */
 public class LocationClient {
     static final long FIX_TIMEOUT_MS = 3000;
@@ -115,7 +121,7 @@ public class LocationClient {
         }
     }
 
-    private static BDLocation toBDLocation(Location location) {
+    private BDLocation toBDLocation(Location location) {
         BDLocation fix = new BDLocation();
         fix.locType = LocationManager.GPS_PROVIDER.equals(location.getProvider())
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
@@ -123,6 +129,13 @@ public class LocationClient {
         fix.latitude = location.getLatitude();
         fix.longitude = location.getLongitude();
         fix.radius = location.getAccuracy();
+        if (option.isNeedAddress) {
+            PoiInfo place = PoiSearch.nearest(new LatLng(fix.latitude, fix.longitude));
+            fix.addrStr = place.province + place.city + place.area + place.address;
+            fix.city = place.city;
+            fix.district = place.area;
+            fix.street = place.address;
+        }
         return fix;
     }
 }

@@ -7,7 +7,7 @@ public class LocationClientOption {
 
     LocationMode locationMode = LocationMode.Hight_Accuracy;
     boolean openGps;
-    // Stored as given; the stand-in's fixes carry the device's own coordinates and no address data.
+    // Stored as given; the stand-in's fixes carry the device's own coordinates.
     String coorType = "gcj02";
     int scanSpan;
     boolean isNeedAddress;
@@ -31,6 +31,7 @@ public class LocationClientOption {
         this.scanSpan = scanSpan;
     }
 
+    /** When on, a fix carries the address of the nearest known place (PoiSearch's list). */
     public void setIsNeedAddress(boolean need) {
         isNeedAddress = need;
     }

@@ -53,13 +53,7 @@ public class PoiSearch {
     public boolean searchNearby(final PoiNearbySearchOption option) {
         List<PoiInfo> found = new ArrayList<>();
         for (Object[] place : PLACES) {
-            PoiInfo info = new PoiInfo();
-            info.name = (String) place[0];
-            info.address = (String) place[1];
-            info.province = (String) place[2];
-            info.city = (String) place[3];
-            info.area = (String) place[4];
-            info.location = new LatLng((Double) place[6], (Double) place[7]);
+            PoiInfo info = info(place);
             String keyword = option.keyword;
             boolean matches = keyword == null || keyword.isEmpty() || info.name.contains(keyword)
                     || info.address.contains(keyword) || ((String) place[5]).contains(keyword);
@@ -72,6 +66,27 @@ public class PoiSearch {
             if (listener != null) listener.onGetPoiResult(result);
         });
         return true;
+    }
+
+    /** The place of the list nearest to the point, as the location stand-in reverse-geocodes a fix. */
+    public static PoiInfo nearest(LatLng point) {
+        PoiInfo best = null;
+        for (Object[] place : PLACES) {
+            PoiInfo info = info(place);
+            if (best == null || distance(point, info.location) < distance(point, best.location)) best = info;
+        }
+        return best;
+    }
+
+    private static PoiInfo info(Object[] place) {
+        PoiInfo info = new PoiInfo();
+        info.name = (String) place[0];
+        info.address = (String) place[1];
+        info.province = (String) place[2];
+        info.city = (String) place[3];
+        info.area = (String) place[4];
+        info.location = new LatLng((Double) place[6], (Double) place[7]);
+        return info;
     }
 
     public void destroy() {

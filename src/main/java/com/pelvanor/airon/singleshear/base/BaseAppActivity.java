@@ -279,6 +279,9 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
         SharedPreferences.Editor editor = sp.edit();
         editor.remove("token");
         editor.putBoolean("login", false);
+        // The role goes with the session, so the next user starts in the consumer's Home.
+        editor.remove("Is_Merchant");
+        Is_Merchant = false;
         editor.apply();
     }
 
@@ -741,7 +744,10 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
      * @param type
      */
     public void PlaySound(String type) {
-
+        // Nothing plays while the user has switched the order sound off in the settings.
+        if (!entity.isSound()) {
+            return;
+        }
         long startTime = 0;
         long now = System.currentTimeMillis();
         if (now - startTime <= 1000) {

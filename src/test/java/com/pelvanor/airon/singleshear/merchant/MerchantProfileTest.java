@@ -96,16 +96,19 @@ public class MerchantProfileTest extends MerchantTestCase {
     }
 
     @Test
-    public void sexIsLockedUntilBarberCertification() throws Exception {
+    public void sexIsLockedAfterBarberCertification() throws Exception {
         String phone = loggedIn();
-        click(editor(phone), R.id.txt_female);
-        waitForToast("认证理发师后不可修改性别");
-        assertEquals(0, server.info(phone).get("Sex").getAsInt());
-
-        api(token(), "/api/Consumer/AddBarber", "OccupationImage", "/upload/cert.jpg");
-        server.certify(phone);   // the operator's step: barber certified (Type 4)
+        api(token(), "/api/Consumer/AddIDcard", "IDImage", "/a", "IDImage2", "/b", "IDUserImage", "/c", "Name", "x", "Sex", "0");
+        server.certify(phone);   // the operator's step: real name certified (Type 2)
         click(editor(phone), R.id.txt_female);
         waitForToast("修改成功");
+        assertEquals(1, server.info(phone).get("Sex").getAsInt());
+
+        api(token(), "/api/Consumer/AddBarber", "OccupationImage", "/upload/cert.jpg");
+        server.certify(phone);   // barber certified (Type 4)
+        assertEquals(4, server.info(phone).get("Type").getAsInt());
+        click(editor(phone), R.id.txt_male);
+        waitForToast("认证理发师后不可修改性别");
         assertEquals(1, server.info(phone).get("Sex").getAsInt());
     }
 

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cytador.tools.MyEventBus;
 import com.google.gson.Gson;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
@@ -40,9 +41,11 @@ import com.pelvanor.airon.singleshear.ui.activity.Activity_UploadProfessionalQua
 import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Login;
 import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Protocol;
 import com.pelvanor.airon.singleshear.ui.activity.start.Activity_Splash;
+import com.pelvanor.airon.singleshear.utils.Config;
 import com.pelvanor.airon.singleshear.utils.locListener.LocationListener;
 import com.suke.widget.SwitchButton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -139,8 +142,8 @@ public class StartTest extends AppTestCase {
     // ---- settings ----
 
     @Test
-    public void logoutClosesHomeAndOpensLogin() {
-        Activity_Home home = home(loggedIn(), false);
+    public void logoutClosesHomeAndOpensLoginAndTheNextUserStartsAsConsumer() {
+        Activity_Home home = home(loggedIn(), true);   // a merchant
         Activity_Setting setting = start(Activity_Setting.class);
         click(setting, R.id.btn_logout);
         waitForStarted(setting, Activity_Login.class);
@@ -148,6 +151,13 @@ public class StartTest extends AppTestCase {
         assertTrue(setting.isFinishing());
         assertFalse(prefs().contains("token"));
         assertFalse(prefs().getBoolean("login", true));
+        assertFalse(prefs().contains("Is_Merchant"));
+
+        String next = loggedIn();   // a new consumer on the same phone, as Login opens Home
+        Activity_Home consumer = start(Activity_Home.class, new Intent(context(), Activity_Home.class)
+                .putExtra("entity", new Gson().fromJson(server.info(next), Entity_UserInfo.ResultBean.class)));
+        assertEquals("我的钱包", ((TextView) consumer.findViewById(R.id.txt_menu_one)).getText().toString());
+        assertEquals(View.GONE, consumer.findViewById(R.id.tab_layout).getVisibility());
     }
 
     @Test
@@ -279,23 +289,41 @@ public class StartTest extends AppTestCase {
         shared.set(null, null);   // the app's one location client belongs to this test's application
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
+        fix.setLatitude(29.8713);   // at 天一广场
+        fix.setLongitude(121.5584);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
 
         String phone = loggedIn();
-        home(phone, true);
-        waitFor(() -> server.info(phone).get("Longitude").getAsDouble() == 121.4737);
-        assertEquals(31.2304, server.info(phone).get("Latitude").getAsDouble(), 0);
+        Activity_Home home = home(phone, true);
+        waitFor(() -> server.info(phone).get("Longitude").getAsDouble() == 121.5584);
+        assertEquals(29.8713, server.info(phone).get("Latitude").getAsDouble(), 0);
+        assertEquals("浙江省宁波市海曙区中山东路", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
+
+        fix.setLatitude(31.2304);   // near 人民广场
+        fix.setLongitude(121.4737);
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 60_000_000_000L);
+        shadowOf(lm).simulateLocation(fix);
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_address)).getText().toString().equals("上海市上海市黄浦区人民大道"));
     }
 
     @Test
-    public void orderEventIsPushedAndPlaysItsSound() throws Exception {
-        Activity_Home merchant = home(loggedIn(), true);
-        api(server.login(newPhone()), "/api/Consumer/AddOrder", "MySex", "0", "Adress", "测试路2号");
+    public void orderEventIsPushedAndPlaysItsSoundUnlessSwitchedOff() throws Exception {
+        String phone = loggedIn();
+        String token = prefs().getString("token", "");
+        api(token, "/api/User/SoundOpenAndClose", "isSound", "false");   // Settings' 订单提示音 off
+        ActivityController<Activity_Home> ctl = homeController(phone, true);
+        Activity_Home merchant = ctl.get();
         java.lang.reflect.Field player = BaseAppActivity.class.getDeclaredField("mMediaPlayer");
         player.setAccessible(true);
+        EventBus.getDefault().post(new MyEventBus(Config.HasNewOrder));
+        assertNull(player.get(merchant));
+
+        api(token, "/api/User/SoundOpenAndClose", "isSound", "true");
+        ctl.pause().resume();   // back to Home: the user is fetched again
+        waitFor(() -> merchant.entity.isSound());
+        api(server.login(newPhone()), "/api/Consumer/AddOrder", "MySex", "0", "Adress", "测试路2号");
         waitForClock(() -> {
             try {
                 return player.get(merchant) != null && ((MediaPlayer) player.get(merchant)).isPlaying();

@@ -259,9 +259,9 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
                 shoDialogNickName();
                 break;
             case R.id.txt_male:
-                // Only a type greater than 3 may change gender. For other types the toast says
-                // gender is locked after barber certification.
-                if (entity.getType()>3){
+                // Only a type below 4 (not yet a certified barber) may change gender. For a
+                // certified barber the toast says gender is locked after barber certification.
+                if (entity.getType()<4){
                     // The checkmark and Sex change before the request is sent. A failed reply only
                     // shows its message and does not revert the checkmark.
                     SelectSex(true);
@@ -271,7 +271,7 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
                 }
                 break;
             case R.id.txt_female:
-                if (entity.getType()>3){
+                if (entity.getType()<4){
                     SelectSex(false);
                     UpdateForSex(1);
                 }else {
