@@ -248,10 +248,10 @@ final class State {
         return o.hours + "小时" + (o.minute > 0 ? o.minute + "分钟" : "");
     }
 
-    /** A paged list under both spellings the models use ("list" as Entity_UserFundList, "List"). */
+    /** A paged list under "list", as the models read it. */
     static Map<String, Object> page(List<?> all, int pageIndex, int pageSize) {
         int from = Math.max(0, (pageIndex - 1) * pageSize), to = Math.min(all.size(), from + pageSize);
         List<?> items = from >= to ? new ArrayList<>() : new ArrayList<>(all.subList(from, to));
-        return obj("list", items, "List", items, "HaveNext", to < all.size());
+        return obj("list", items, "HaveNext", to < all.size());
     }
 }

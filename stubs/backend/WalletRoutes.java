@@ -64,7 +64,7 @@ final class WalletRoutes {
             List<Object> list = new ArrayList<>();
             for (int[] p : PACKAGES) list.add(obj("Type", p[0], "Name", State.LEVELS[p[0]], "Price", (double) p[1]));
             return ok(obj("BusinessLv", r.user.level, "BusinessLevel", r.user.level,
-                    "BusinessLvStr", State.LEVELS[r.user.level], "Deposit", r.user.deposit, "list", list, "List", list));
+                    "BusinessLvStr", State.LEVELS[r.user.level], "Deposit", r.user.deposit, "list", list));
         });
         s.on("/api/Business/BusinessOrder", r -> {
             int lv = r.i("lv", 0);

@@ -4,16 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -22,16 +18,13 @@ import androidx.core.content.FileProvider;
 import com.cytador.selectphotos.SelectPhotoActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 /**
  * Activity twin of BaseTikTAddPhotoFragment: asks for camera or storage permission, then opens the
  * camera (result REQ_Camear, photo at fileName) or SelectPhotoActivity (answers resultCode REQ_Photos
- * with "pic_list"), and compresses images off the main thread into ZipStrIsFinish / ZipStrsIsFinish.
+ * with "pic_list").
  */
 public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
     /** Camera and storage requests share this code; subclasses reuse it for their own requests. */
@@ -136,87 +129,7 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
         return mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed();
     }
 
-    /** Compresses one image; the new path goes to ZipStrIsFinish. */
-    public class ZipStrAsyncTask extends AsyncTask<String, Integer, String> {
-        private final String needZip;
-
-        public ZipStrAsyncTask(String imgStr) {
-            needZip = imgStr;
-        }
-
-        @Override
-        protected String doInBackground(String... strings) {
-            return zipPhoto(needZip);
-        }
-
-        @Override
-        protected void onPostExecute(String zipPath) {
-            hidenLoadingProgress();
-            ZipStrIsFinish(zipPath);
-        }
-    }
-
-    /** Compresses each non-empty slot not already compressed ("new.jpg"); slots keep their places. */
-    public class ZipStrsAsyncTask extends AsyncTask<String, Integer, String[]> {
-        private final String[] needZip;
-
-        public ZipStrsAsyncTask(String[] imgStrs) {
-            needZip = imgStrs;
-        }
-
-        @Override
-        protected String[] doInBackground(String... strings) {
-            String[] saved = new String[needZip.length];
-            for (int i = 0; i < needZip.length; i++) {
-                boolean zip = !TextUtils.isEmpty(needZip[i]) && !needZip[i].endsWith("new.jpg");
-                saved[i] = zip ? zipPhoto(needZip[i]) : needZip[i];
-            }
-            return saved;
-        }
-
-        @Override
-        protected void onPostExecute(String[] saved) {
-            hidenLoadingProgress();
-            ZipStrsIsFinish(saved);
-        }
-    }
-
     protected abstract void ZipStrIsFinish(String zip_str);
 
     protected abstract void ZipStrsIsFinish(String[] zip_str);
-
-    /** JPEG 60 at /myImage/<2 random chars><yyyyMMddHHmmss>_new.jpg, longest side brought near 600 (wide) or 800 (tall). */
-    private String zipPhoto(String imagePath) {
-        if (imagePath == null) return null;
-        String newPath = Environment.getExternalStorageDirectory() + "/myImage/" + RandomString(2)
-                + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_new.jpg";
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, bounds);
-        int w = bounds.outWidth;
-        int h = bounds.outHeight;
-        int be = w > h && w > 600 ? w / 600 : (w < h && h > 800 ? h / 800 : 1);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = Math.max(be, 1);
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-        if (bitmap == null) {
-            Log.e("TAG", "zipPhoto: cannot decode " + imagePath);
-            return newPath;
-        }
-        try (FileOutputStream out = new FileOutputStream(newPath)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-        } catch (IOException e) {
-            Log.e("TAG", "zipPhoto", e);
-        }
-        bitmap.recycle();
-        return newPath;
-    }
-
-    public String RandomString(int max) {
-        char[] chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
-        Random random = new Random();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < max; i++) sb.append(chars[random.nextInt(chars.length)]);
-        return sb.toString();
-    }
 }

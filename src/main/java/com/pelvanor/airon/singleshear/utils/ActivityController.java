@@ -19,7 +19,7 @@ public class ActivityController {
 
     public static void finishAll() {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) activity.finish();
+            activity.finish();
         }
         activities.clear();
     }

@@ -35,10 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -106,12 +104,6 @@ public abstract class MerchantTestCase extends AppTestCase {
             out.write("\r\n--B0--\r\n".getBytes(StandardCharsets.UTF_8));
         }
         return json(c);
-    }
-
-    static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** The confirm button (txt_sure) of the latest pop_* dialog. */

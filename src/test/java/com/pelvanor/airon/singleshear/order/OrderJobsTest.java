@@ -35,6 +35,7 @@ import com.cytador.tools.MyEventBus;
 import com.google.gson.JsonObject;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
+import com.pelvanor.airon.singleshear.model.Entity_OrderDetail;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessNews;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerAddress;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerEvaluation;
@@ -321,8 +322,6 @@ public class OrderJobsTest extends AppTestCase {
         Intent rate = waitForStarted(d, Activity_ConsumerEvaluation.class);
         assertTrue(d.isFinishing());
         Activity_ConsumerEvaluation e = open(Activity_ConsumerEvaluation.class, rate);
-        click(e, R.id.btn_commit);
-        assertEquals("请先评分", ShadowToast.getTextOfLatestToast());
         ((RatingBar) e.findViewById(R.id.rating_bar)).setRating(4);
         type(e, R.id.et_content, "手艺很好");
         click(e, R.id.btn_commit);
@@ -397,12 +396,12 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(hasMarkerAt(map, R.drawable.car, 29.88, 121.56));
         // the merchant moves: the next fix asks where he is, the one after draws him there
         api(merchant, "/api/Business/UpdateBusiness", "Latitude", "29.89", "Longitude", "121.57");
-        for (int i = 1; i <= 2; i++) {
-            fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
-            shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-            settle(300);
-        }
-        assertTrue(hasMarkerAt(map, R.drawable.car, 29.89, 121.57));
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> ((Entity_OrderDetail) field(m, "response")).getResult().getLatitude() == 29.89);
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> hasMarkerAt(map, R.drawable.car, 29.89, 121.57));
         click(m, R.id.btn_arrived);
         tapDialog(R.id.txt_sure);
         waitForToast("等待用户确认");

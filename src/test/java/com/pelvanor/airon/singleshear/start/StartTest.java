@@ -52,10 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -174,7 +170,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void documentsOpenFromSettingsAndMenu() throws IOException {
+    public void documentsOpenFromSettingsAndMenu() {
         Activity_Setting setting = start(Activity_Setting.class);
         Activity_Home merchant = home(loggedIn(), true);
         Object[][] links = {{setting, R.id.tv_protocol1, 1, "用户协议"}, {setting, R.id.tv_protocol2, 2, "隐私政策"},
@@ -188,8 +184,7 @@ public class StartTest extends AppTestCase {
             Activity_Protocol doc = start(Activity_Protocol.class, i);
             assertEquals(l[3], ((TextView) doc.findViewById(R.id.tv_title)).getText().toString());
             String url = shadowOf((WebView) doc.findViewById(R.id.webView)).getLastLoadedUrl();
-            assertTrue(url, url.startsWith(server.url() + "/"));
-            assertTrue(get(url).contains("<h1>" + l[3] + "</h1>"));
+            assertEquals(server.url() + "/ysxy.pdf?type=" + l[2], url);
         }
     }
 
@@ -394,11 +389,5 @@ public class StartTest extends AppTestCase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static String get(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -253,7 +253,7 @@ public class WalletTest extends WalletTestCase {
         assertTrue(text(d, R.id.txt_content).contains("已被商家"));
         assertFalse(text(d, R.id.txt_create_time).isEmpty());
         waitFor(() -> {
-            JsonObject msg = api(consumer, "/api/Consumer/UserMsg").getAsJsonObject("Result").getAsJsonArray("List").get(0).getAsJsonObject();
+            JsonObject msg = api(consumer, "/api/Consumer/UserMsg").getAsJsonObject("Result").getAsJsonArray("list").get(0).getAsJsonObject();
             return msg.get("Type").getAsInt() == 1;
         });
 

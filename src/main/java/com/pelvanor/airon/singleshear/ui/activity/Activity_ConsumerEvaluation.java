@@ -79,10 +79,6 @@ public class Activity_ConsumerEvaluation extends BaseAppActivity {
                 break;
             case R.id.btn_commit:
                 int score = (int) ratingBar.getRating();
-                if (score == 0) {
-                    showToast(this, "请先评分");
-                    return;
-                }
                 showLoadingProgress(this);
                 RequestParams params = new RequestParams();
                 params.put("OrderID", OrderID);
