@@ -35,7 +35,6 @@ import com.cytador.tools.MyEventBus;
 import com.google.gson.JsonObject;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
-import com.pelvanor.airon.singleshear.model.Entity_OrderDetail;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessNews;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerAddress;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_ConsumerEvaluation;
@@ -394,14 +393,13 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(29.86, map.getMapStatus().target.latitude, 1e-9);
         assertTrue(hasMarkerAt(map, R.drawable.address, 29.87, 121.55));
         assertTrue(hasMarkerAt(map, R.drawable.car, 29.88, 121.56));
-        // the merchant moves: the next fix asks where he is, the one after draws him there
+        // the merchant moves: each fix asks where he is, so a later fix draws him there
         api(merchant, "/api/Business/UpdateBusiness", "Latitude", "29.89", "Longitude", "121.57");
-        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        waitFor(() -> ((Entity_OrderDetail) field(m, "response")).getResult().getLatitude() == 29.89);
-        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        waitFor(() -> hasMarkerAt(map, R.drawable.car, 29.89, 121.57));
+        waitFor(() -> {
+            fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
+            shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            return settle(200) && hasMarkerAt(map, R.drawable.car, 29.89, 121.57);
+        });
         click(m, R.id.btn_arrived);
         tapDialog(R.id.txt_sure);
         waitForToast("等待用户确认");

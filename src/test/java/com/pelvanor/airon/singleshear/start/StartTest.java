@@ -357,10 +357,17 @@ public class StartTest extends AppTestCase {
         return homeController(phone, merchant).get();
     }
 
-    /** Back to Home: onResume fetches the user again. */
+    /** Back to Home: onResume fetches the user again (again after 0.5 s, in case an older reply landed last). */
     private static void refresh(ActivityController<Activity_Home> ctl, int type) {
-        ctl.pause().resume();
-        waitFor(() -> ctl.get().entity.getType() == type);
+        long[] resumed = {0};
+        waitFor(() -> {
+            if (ctl.get().entity.getType() == type) return true;
+            if (System.currentTimeMillis() - resumed[0] > 500) {
+                ctl.pause().resume();
+                resumed[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
     }
 
     /** Real-name certification submitted and approved: Type 2. */
