@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * Fragment twin of HttpTikTActivity (same preference store, token header and server address).
  * onCreateView only inflates; subclasses bind, then call initViewsAndEvents(). requestData() runs the
  * first time the page is visible with its views made; requestDataAutoRefresh() on every later visit
- * (shown again in its ViewPager, or resumed after leaving the screen).
+ * (shown again in its ViewPager, or resumed after leaving the screen). A reply that lands once the
+ * page's view is gone is dropped; the next visit asks again.
  */
 public abstract class HttpTikTFragment extends Fragment {
     protected SharedPreferences sp;
@@ -122,7 +123,7 @@ public abstract class HttpTikTFragment extends Fragment {
     private final HttpTikTClient.Callback reply = new HttpTikTClient.Callback() {
         @Override
         public void onSuccess(String path, JSONObject json) {
-            onClientSuccess(path, json);
+            if (getView() != null) onClientSuccess(path, json);
         }
 
         @Override

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytador.tools.MyEventBus;
+import com.loopj.android.http.AsyncHttpClient;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessOrderDetails;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
@@ -37,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Merchant order jobs: the tabs inside Home (list, take, decline, arrive, call, open) and the order detail. */
 public class MerchantOrdersTest extends MerchantTestCase {
@@ -156,6 +159,29 @@ public class MerchantOrdersTest extends MerchantTestCase {
         order(server.login(other), other, HAIRCUT);
         EventBus.getDefault().post(new MyEventBus(Config.HasNewOrder));
         waitForRow(page(h, WAITING, HAIRCUT), other);
+    }
+
+    @Test
+    public void aListReplyLandingAfterThePageIsGoneIsDropped() throws Exception {
+        Activity_Home h = merchantHome(loggedIn());
+        Fragment_BusinessOrder waiting = page(h, WAITING, HAIRCUT);
+        ThreadPoolExecutor requests = requestPool();
+        waitFor(() -> requests.getCompletedTaskCount() == requests.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBus.getDefault().post(new MyEventBus(Config.HasNewOrder));   // the pages ask for their lists again
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);   // a reply is on its way to the main looper
+        waiting.getParentFragmentManager().beginTransaction().remove(waiting).commitNow();
+        assertNull(waiting.getView());
+        waitFor(() -> requests.getCompletedTaskCount() == requests.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();   // the page's late reply runs: nothing throws
+    }
+
+    /** The pool the app's requests run on (HttpTikTClient's AsyncHttpClient). */
+    static ThreadPoolExecutor requestPool() throws Exception {
+        Field client = Class.forName("com.cytador.base.HttpTikTClient").getDeclaredField("client");
+        client.setAccessible(true);
+        return (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
     }
 
     @Test

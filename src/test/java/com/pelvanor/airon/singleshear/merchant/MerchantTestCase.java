@@ -51,15 +51,8 @@ public abstract class MerchantTestCase extends AppTestCase {
     private ActivityController<Activity_Home> home;
 
     @After
-    public void resetRole() throws InterruptedException {
-        if (home != null) {
-            // replies still on their way land while Home's pages have their views (a page whose view is gone would crash on them)
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            home.pause().stop().destroy();
-        }
+    public void resetRole() {
+        if (home != null) home.pause().stop().destroy();
         BaseAppActivity.Is_Merchant = false;
         prefs().edit().remove("Is_Merchant").commit();
     }
