@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -23,6 +24,7 @@ public class KProgressHUD {
     private boolean cancellable = true;
     private float dimAmount;
     private Dialog dialog;
+    private TextView labelView;
 
     private KProgressHUD(Context context) {
         this.context = context;
@@ -37,8 +39,13 @@ public class KProgressHUD {
         return this;
     }
 
+    /** Also changes the label of a dialog already built. */
     public KProgressHUD setLabel(String label) {
         this.label = label;
+        if (labelView != null) {
+            labelView.setText(label);
+            labelView.setVisibility(label == null ? View.GONE : View.VISIBLE);
+        }
         return this;
     }
 
@@ -65,13 +72,11 @@ public class KProgressHUD {
             background.setCornerRadius(10 * density);
             box.setBackground(background);
             box.addView(new ProgressBar(context));
-            if (label != null) {
-                TextView text = new TextView(context);
-                text.setText(label);
-                text.setTextColor(Color.WHITE);
-                text.setPadding(0, pad / 2, 0, 0);
-                box.addView(text);
-            }
+            labelView = new TextView(context);
+            labelView.setTextColor(Color.WHITE);
+            labelView.setPadding(0, pad / 2, 0, 0);
+            box.addView(labelView);
+            setLabel(label);
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(box);

@@ -121,13 +121,13 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
             options.inJustDecodeBounds = true; // 设为true
             int w = 0;
             int h = 0;
-            try {
-                BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+            try (FileInputStream bounds = new FileInputStream(imagePath)) {
+                BitmapFactory.decodeStream(bounds, null, options);
                 h = options.outHeight;
                 w = options.outWidth;
                 Log.i("TAG", "zipPhoto: opts.outWidth==" + options.outWidth);
                 Log.i("TAG", "zipPhoto: opts.outHeight==" + options.outHeight);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapFactory.Options zipOptions = new BitmapFactory.Options();
@@ -155,13 +155,19 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
             try {
                 input = new FileInputStream(imagePath);
                 Bitmap bitmap = BitmapFactory.decodeStream(input, null, zipOptions);
+                // A file that decodes to no image (empty, or not a picture) gives no compressed path.
+                if (bitmap == null) {
+                    return null;
+                }
                 // 把压缩后的数据存到磁盘上
                 baos = new FileOutputStream(newImagePath);
                 // Output is always JPEG at quality 60, whatever the source format was.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
+                // The source is missing or the output can't be created: there is no compressed file.
                 e.printStackTrace();
+                return null;
             } finally {
                 try {
                     input.close();
@@ -224,7 +230,7 @@ public  String RandomString(int max) {
         protected void onPostExecute(String zip_path) {
             super.onPostExecute(zip_path);
             // Runs on the main thread with the path returned by zipPhoto, or null for a null
-            // input.
+            // input or an image that could not be read or written.
             ZipStrIsFinish(zip_path);
         }
     }

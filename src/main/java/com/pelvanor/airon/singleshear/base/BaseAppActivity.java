@@ -65,6 +65,8 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
     public static final int IMAGE_SIZE = 32768;
 
     protected MediaPlayer mMediaPlayer;
+    /** When a PlaySound call last got past its one-second check; a call within that second is skipped. */
+    private long startTime = 0;
     private ImmersionBar mImmersionBar;
     protected KProgressHUD HUDprogress;
     public Entity_UserInfo Response = new Entity_UserInfo();
@@ -201,9 +203,8 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
 
     @Override
     protected void showLoadingProgressWithStr(Context mcontext, String label) {
-        // The HUD is built once per activity and then reused. The label is set only at creation,
-        // so a later call with a different label still shows the first one. A call while it is
-        // already showing does nothing.
+        // The HUD is built once per activity and then reused; every call sets its label. A call
+        // while it is already showing only changes the label.
         if (HUDprogress == null) {
             HUDprogress = KProgressHUD
                     .create(mcontext)
@@ -211,7 +212,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
                     .setLabel(label)
                     .setCancellable(false)
                     .setDimAmount(0.5f);
-        } else if (HUDprogress.isShowing()) {
+        } else if (HUDprogress.setLabel(label).isShowing()) {
             return;
         }
         HUDprogress.show();
@@ -552,18 +553,18 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
             //创建文件
             file1.createNewFile();
         }
-        // Write errors are only logged, and Imgs_url is still set afterwards, even if the file was
-        // not fully written.
-        try {
-            FileOutputStream fos = new FileOutputStream(file1);
+        // A write error is logged and thrown on, so Imgs_url is set only for a written file. The
+        // stream is closed either way.
+        try (FileOutputStream fos = new FileOutputStream(file1)) {
             //把传入的位图变成文件流
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();//将流清空
-            fos.close();//将流关闭
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         //记录保存后的图片路径
@@ -748,11 +749,11 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
         if (!entity.isSound()) {
             return;
         }
-        long startTime = 0;
         long now = System.currentTimeMillis();
         if (now - startTime <= 1000) {
             return;
         }
+        startTime = now;
         int position = -1;
         // Only the strings "0" to "4" map to a sound. Any other value leaves position at -1 and
         // plays nothing.
@@ -777,8 +778,12 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
                 break;
 
         }
-        // Each call assigns a new player to mMediaPlayer. onDestroy stops and releases only the
-        // one the field holds at that moment.
+        // Each call releases the player of the previous sound before it assigns a new one to
+        // mMediaPlayer. onDestroy stops and releases the one the field holds at that moment.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         switch (position) {
             // Cases 0 and 2 play only when Is_Merchant is true. Cases 1, 3 and 4 play for every
             // user.

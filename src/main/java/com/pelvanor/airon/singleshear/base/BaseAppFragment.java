@@ -29,7 +29,7 @@ public abstract class BaseAppFragment extends HttpTikTFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseUrl = "http://api.backend.example";
+        BaseUrl = "https://api.backend.example";
     }
 
     @Override
@@ -41,6 +41,7 @@ public abstract class BaseAppFragment extends HttpTikTFragment {
                     .setCancellable(false)
                     .setDimAmount(0.5f);
         } else {
+            HUDprogress.setLabel(str);
             if(HUDprogress.isShowing())return;
         }
         HUDprogress.show();

@@ -35,7 +35,7 @@ public abstract class BasePhotoActivity extends BaseTikTAddPhotoActivity {
         super.initView();
         ButterKnife.bind(this);
 
-        BaseUrl = "http://api.backend.example";
+        BaseUrl = "https://api.backend.example";
     }
 
 
@@ -48,6 +48,7 @@ public abstract class BasePhotoActivity extends BaseTikTAddPhotoActivity {
                     .setCancellable(false)
                     .setDimAmount(0.5f);
         } else {
+            HUDprogress.setLabel(str);
             if(HUDprogress.isShowing())return;
         }
         HUDprogress.show();

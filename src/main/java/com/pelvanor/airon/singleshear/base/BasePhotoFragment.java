@@ -26,7 +26,7 @@ public abstract class BasePhotoFragment extends BaseTikTAddPhotoFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseUrl = "http://api.backend.example";
+        BaseUrl = "https://api.backend.example";
     }
 
     @Override
@@ -38,6 +38,7 @@ public abstract class BasePhotoFragment extends BaseTikTAddPhotoFragment {
                     .setCancellable(false)
                     .setDimAmount(0.5f);
         } else {
+            HUDprogress.setLabel(str);
             if(HUDprogress.isShowing())return;
         }
         HUDprogress.show();

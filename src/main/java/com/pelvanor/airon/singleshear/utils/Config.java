@@ -15,7 +15,7 @@ public class Config {
 
     public static int Update_UserInfo = 10002; //修改用户信息
 
-    public static int SavePic = 10016; //保存至相册
+    public static int SavePic = 10019; //保存至相册
 
     public static int HasNewOrder = 10011; //有新订单
 

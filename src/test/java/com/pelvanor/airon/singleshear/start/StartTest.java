@@ -3,6 +3,7 @@ package com.pelvanor.airon.singleshear.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -326,6 +328,13 @@ public class StartTest extends AppTestCase {
                 throw new AssertionError(e);
             }
         });
+
+        // The next sound (past the one-second gap) releases the player of the last one.
+        MediaPlayer first = (MediaPlayer) player.get(merchant);
+        Thread.sleep(1100);
+        EventBus.getDefault().post(new MyEventBus(Config.OrderCancel));
+        assertNotSame(first, player.get(merchant));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -128,13 +128,13 @@ public class Activity_UploadIDCard extends BasePhotoActivity
                                             .replaceAll("\\\\", "").length() - 2);
                             // Hides the add overlay so the loaded image shows.
                             linAddPositive.setVisibility(View.GONE);
-                            System.out.println("加载的图片地址：http://api.shear-demo.example" + IDCardPositiveIMG[0]);
+                            System.out.println("加载的图片地址：https://api.shear-demo.example" + IDCardPositiveIMG[0]);
                             RequestOptions options = new RequestOptions()
                                     .error(R.drawable.zanwu);
                             //如果Activity销毁了就不用加载图片了
                             if (!isDestroy(this)){
                                 Glide.with(Activity_UploadIDCard.this).
-                                        load("http://api.shear-demo.example" + IDCardPositiveIMG[0])
+                                        load("https://api.shear-demo.example" + IDCardPositiveIMG[0])
                                         .apply(options)
                                         .into(ivAddPositive);
                             }
@@ -147,13 +147,13 @@ public class Activity_UploadIDCard extends BasePhotoActivity
                                     .substring(2, jsonObject.getString("Result")
                                             .replaceAll("\\\\", "").length() - 2);
                             linAddNegative.setVisibility(View.GONE);
-                            System.out.println("加载的图片地址：http://api.shear-demo.example" + IDCardNagetiveIMG[0]);
+                            System.out.println("加载的图片地址：https://api.shear-demo.example" + IDCardNagetiveIMG[0]);
                             RequestOptions options = new RequestOptions()
                                     .error(R.drawable.zanwu);
                             //如果Activity销毁了就不用加载图片了
                             if (!isDestroy(this)){
                                 Glide.with(Activity_UploadIDCard.this)
-                                        .load("http://api.shear-demo.example" + IDCardNagetiveIMG[0])
+                                        .load("https://api.shear-demo.example" + IDCardNagetiveIMG[0])
                                         .apply(options)
                                         .into(ivAddNegative);
                             }
@@ -164,13 +164,13 @@ public class Activity_UploadIDCard extends BasePhotoActivity
                                     .substring(2, jsonObject.getString("Result")
                                             .replaceAll("\\\\", "").length() - 2);
                             linAdd2.setVisibility(View.GONE);
-                            System.out.println("加载的图片地址：http://api.shear-demo.example" + IDCard2IMG[0]);
+                            System.out.println("加载的图片地址：https://api.shear-demo.example" + IDCard2IMG[0]);
                             RequestOptions options = new RequestOptions()
                                     .error(R.drawable.zanwu);
                             //如果Activity销毁了就不用加载图片了
                             if (!isDestroy(this)){
                                 Glide.with(Activity_UploadIDCard.this).
-                                        load("http://api.shear-demo.example" + IDCard2IMG[0])
+                                        load("https://api.shear-demo.example" + IDCard2IMG[0])
                                         .apply(options)
                                         .into(ivAdd2);
                             }
