@@ -106,6 +106,13 @@ public class CertificationTest extends PhotoTestCase {
 
         click(auth, R.id.txt_female);
         click(auth, R.id.btn_next);
+        waitForToast("验证码错误");   // no code sent to the phone and typed
+        String phone = newPhone();
+        type(auth, R.id.et_phone, phone);
+        click(auth, R.id.btn_code);
+        waitFor(() -> server.lastCode(phone) != null);
+        type(auth, R.id.et_code, server.lastCode(phone));
+        click(auth, R.id.btn_next);
         Intent next = waitForStarted(auth, Activity_UploadIDCard.class);
         assertEquals("张三", next.getStringExtra("Name"));
         assertEquals("浙江省宁波市海曙区天一广场", next.getStringExtra("Address"));

@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen that collects real name, sex and address, sends a phone verification code, and passes
- * name, address and sex on to Activity_UploadIDCard.
+ * Screen that collects real name, sex and address, sends a phone verification code, and once the
+ * server accepts the code passes name, address and sex on to Activity_UploadIDCard.
  */
 public class Activity_Authentication extends BaseAppActivity {
 
@@ -102,6 +102,15 @@ public class Activity_Authentication extends BaseAppActivity {
                         // again afterwards.
                         Count60s timer = new Count60s(btnCode, this, 60000L, 1000L, "发送验证码");
                         timer.start();
+                        break;
+                    case "/api/VerifyCode/Verify":
+                        // The code matched: these keys are what Activity_UploadIDCard receives in
+                        // its extras.
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Name", Name);
+                        bundle.putString("Address", Address);
+                        bundle.putInt("Sex", Sex);
+                        ActivityUtils.startActivity(this, Activity_UploadIDCard.class, bundle);
                         break;
                 }
             } else if (status == 40001) {
@@ -182,12 +191,12 @@ public class Activity_Authentication extends BaseAppActivity {
             showToast(this, "请先选择地址，地址项不能为空！");
             return;
         }
-        // These keys are what Activity_UploadIDCard receives in its extras.
-        Bundle bundle = new Bundle();
-        bundle.putString("Name", Name);
-        bundle.putString("Address", Address);
-        bundle.putInt("Sex", Sex);
-        ActivityUtils.startActivity(this, Activity_UploadIDCard.class, bundle);
+        // The server checks the code sent to the phone; its reply opens Activity_UploadIDCard.
+        showLoadingProgress(this);
+        RequestParams params = new RequestParams();
+        params.put("phone", etPhone.getText().toString());
+        params.put("code", etCode.getText().toString().trim());
+        startGetClientWithParams("/api/VerifyCode/Verify", params);
     }
 
     private void SelectSex(boolean isMale) {
