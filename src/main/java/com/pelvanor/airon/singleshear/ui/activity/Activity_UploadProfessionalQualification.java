@@ -212,10 +212,11 @@ public class Activity_UploadProfessionalQualification extends BasePhotoActivity 
      * 刷新ui
      */
     private void UpDateUI() {
-        // Does nothing until an image has been uploaded; then it shows the add placeholder again,
-        // forgets the stored path and clears the flag, so the next submit sends "-1".
+        // Does nothing until an image has been uploaded; then it clears the loaded picture, shows
+        // the add placeholder again, forgets the stored path and clears the flag, so the next
+        // submit sends "-1".
         if (OccupationIMGUpload) {
-            ivQualificationCertificate.setBackgroundResource(0);
+            Glide.with(this).clear(ivQualificationCertificate);
             linQualificationCertificate.setVisibility(View.VISIBLE);
             OccupationIMG[0] = null;
             OccupationIMGUpload = !OccupationIMGUpload;
