@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessImagesList;
+import com.pelvanor.airon.singleshear.model.Entity_BusinessVideosList;
 import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsImages;
+import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsVideo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionImages;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionVideos;
@@ -103,6 +105,9 @@ public class MerchantAlbumTest extends MerchantTestCase {
         ((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore();   // page 2
         waitFor(() -> shown.size() == 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore());   // page 3, empty
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (int i = 0; i < 2; i++) {
             a.findViewById(R.id.Re_Add).performClick();
             chooseInDialog("从手机相册选择");
@@ -113,6 +118,31 @@ public class MerchantAlbumTest extends MerchantTestCase {
             waitFor(() -> shown.size() == 11 && shown.get(0).getImage().equals(newest));   // page 1 again, once
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
+    }
+
+    @Test
+    public void videoAlbumPullsUpAgainPastAnEmptyPageWithoutRepeatingOne() throws Exception {
+        loggedIn();
+        for (int i = 0; i < 12; i++) upload(token(), "/api/User/UpdateForUserVideo", "clip.mp4", CLIP);
+        asMerchant();
+        Activity a = start(Activity_CollectionVideos.class);
+        List<Entity_BusinessVideosList.ResultBean.ListBean> shown = ((Adapter_CollectionsVideo) grid(a).getAdapter()).getData();
+        waitFor(() -> shown.size() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // page 2 (the oldest video), page 3 (empty), page 3 again: each pull-up is taken, none repeats a page
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore());
+            waitFor(() -> shown.size() >= 12);
+            settle();
+            assertEquals(12, shown.size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+    }
+
+    /** Lets replies in flight land. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

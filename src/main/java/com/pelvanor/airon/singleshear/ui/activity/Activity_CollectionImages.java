@@ -308,9 +308,9 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     private void GetBusinessImageListSuccessful(String json) {
         Entity_BusinessImagesList mData = new Gson().fromJson(json, Entity_BusinessImagesList.class);
         CollectionList = mData.getResult().getList();
-        // pageIndex advances only when a page has items and drops by one on an empty page. For
-        // example, 11 items for page 1 leave it at 2, and an empty reply for page 3 leaves it at
-        // 2.
+        // pageIndex advances only when a page has items; an empty page leaves it on that page, so
+        // the next load more asks for it again. For example, 11 items for page 1 leave it at 2,
+        // and an empty reply for page 3 leaves it at 3.
         if (CollectionList != null && CollectionList.size() > 0) {
             pageIndex++;
             // Refresh replaces the shown items, while load more appends to them.
@@ -318,8 +318,6 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                 Adapter.clearData();
             }
             Adapter.addSeltData(CollectionList);
-        } else {
-            pageIndex--;
         }
     }
 

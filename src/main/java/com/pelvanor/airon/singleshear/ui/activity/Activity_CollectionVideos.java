@@ -161,9 +161,8 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                 Adapter.clearData();
             }
             Adapter.addSeltData(CollectionList);
-        }else {
-            pageIndex--;
         }
+        // An empty page leaves pageIndex on that page, so the next load more asks for it again.
     }
     /*****************************************
      * 事件相关
