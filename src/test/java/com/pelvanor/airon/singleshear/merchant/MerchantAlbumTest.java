@@ -1,6 +1,8 @@
 package com.pelvanor.airon.singleshear.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +20,10 @@ import com.google.gson.JsonArray;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessImagesList;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessVideosList;
+import com.pelvanor.airon.singleshear.ui.adapter.Activity_VideoList;
 import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsImages;
 import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsVideo;
+import com.pelvanor.airon.singleshear.ui.adapter.Adapter_VideosList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionImages;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionVideos;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,6 +75,15 @@ public class MerchantAlbumTest extends MerchantTestCase {
         ctl.pause().stop().destroy();
         assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);  // released
         return player;
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static JsonArray album(String path) throws Exception {
@@ -225,8 +242,25 @@ public class MerchantAlbumTest extends MerchantTestCase {
         ArrayList<String> videos = new ArrayList<>(Arrays.asList(server.url() + "/upload/v.mp4"));
         Activity v = start(Activity_VideosList.class, new Intent(context(), Activity_VideosList.class).putStringArrayListExtra("videoList", videos));
         waitFor(() -> grid(v).getChildCount() == 1);
+        longPress(grid(v).getChildAt(0).findViewById(R.id.imageRl));   // the delete dialog, and no player
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(v).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_cancle).performClick();
         grid(v).getChildAt(0).findViewById(R.id.imageRl).performClick();
         assertEquals(videos.get(0), playAndLeave(waitForStarted(v, Activity_PlayVideo.class)).url);
+
+        // the grid adapter no screen uses yet takes a long press alone too
+        boolean[] got = new boolean[2];
+        Activity_VideoList cells = new Activity_VideoList(v, false, new ArrayList<>(((Adapter_VideosList) grid(v).getAdapter()).getData()));
+        cells.setOnItemClickListener(new Activity_VideoList.OnItemClickListener() {
+            public void onItemClick(View c, int pos) { got[0] = true; }
+            public void onItemLongClick(View c, int pos) { got[1] = true; }
+        });
+        grid(v).setAdapter(cells);
+        waitFor(() -> grid(v).getChildCount() == 1);
+        longPress(grid(v).getChildAt(0).findViewById(R.id.imageRl));
+        assertTrue(got[1]);
+        assertFalse(got[0]);
 
         start(Activity_PlayImage.class, new Intent(context(), Activity_PlayImage.class).putExtra("imageUrl", ""));
         waitForToast("图片地址错误！");

@@ -108,8 +108,8 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (itemClickListener != null) {
                         itemClickListener.onItemLongClick(((NormalViewHolder) viewHolder).imageRl, Is_Merchant ? position - 1 : position);
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no tap follows it.
+                    return true;
                 }
             });
         }

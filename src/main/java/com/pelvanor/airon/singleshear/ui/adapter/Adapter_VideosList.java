@@ -64,9 +64,9 @@ public class Adapter_VideosList extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (itemClickListener != null) {
                     itemClickListener.onItemLongClick(((ViewHolder) holder).imageRl, position);
                 }
-                // Returning false leaves the long press unconsumed, so Android also delivers the
-                // tap to the click listener when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // deliver a tap to the click listener.
+                return true;
             }
         });
 
