@@ -438,8 +438,8 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                         Log.e("\u62cd\u6444", "\u89c6\u9891\u8def\u5f84\uff1a=" + path);
                         UpdateVideo(path);
                         showLoadingProgress(Activity_CollectionVideos.this);
-                        cursor.close();
                     }
+                    if (cursor != null) cursor.close();
                     break;
             }
         }
@@ -479,6 +479,9 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
             }
             if (cameraIndex == 2) {
                 hasVideoAccess();
+            } else if (cameraIndex == 1 && permissions.length == 1) {
+                // The album's request asks for storage alone.
+                hasAlbumAccess();
             }
         }
     }

@@ -347,8 +347,8 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
                         UpdateVideo(path);
                         // The spinner stays up until onClientSuccess hides it.
                         showLoadingProgress(Activity_VideosList.this);
-                        cursor.close();
                     }
+                    cursor.close();
                 }
             }
         }
@@ -360,8 +360,8 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // count reaches 2 only when CAMERA and WRITE_EXTERNAL_STORAGE are both granted in this
-            // result. The storage-only album request can reach at most 1, so it never starts the
-            // recorder here.
+            // result, which starts the recorder. The storage-only album request reaches 1 when
+            // granted, which opens the album.
             int count = 0;
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
@@ -402,6 +402,8 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
             }
             if (count == 2) {
                 hasVideoAccess();
+            } else if (count == 1 && permissions.length == 1) {
+                hasAlbumAccess();
             }
         }
     }

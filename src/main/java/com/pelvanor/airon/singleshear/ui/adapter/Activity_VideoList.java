@@ -217,8 +217,8 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Draws a video frame from url into img, cropped to fill. frame() takes microseconds, so
-     * 1000000 asks for the frame one second in.
+     * Draws a video frame from url into img, cropped to fill; the options apply to this load
+     * alone. frame() takes microseconds, so 1000000 asks for the frame one second in.
      */
     public static void showImg(Context aty, ImageView img, String url) {
 
@@ -227,8 +227,8 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .frame(1000000)
                 .centerCrop();
         Glide.with(aty)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(img);
 
     }
