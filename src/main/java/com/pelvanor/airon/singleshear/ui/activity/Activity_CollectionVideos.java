@@ -161,9 +161,8 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                 Adapter.clearData();
             }
             Adapter.addSeltData(CollectionList);
-        }else {
-            pageIndex--;
         }
+        // An empty page leaves pageIndex on that page, so the next load more asks for it again.
     }
     /*****************************************
      * 事件相关
@@ -439,8 +438,8 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                         Log.e("\u62cd\u6444", "\u89c6\u9891\u8def\u5f84\uff1a=" + path);
                         UpdateVideo(path);
                         showLoadingProgress(Activity_CollectionVideos.this);
-                        cursor.close();
                     }
+                    if (cursor != null) cursor.close();
                     break;
             }
         }
@@ -480,6 +479,9 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
             }
             if (cameraIndex == 2) {
                 hasVideoAccess();
+            } else if (cameraIndex == 1 && permissions.length == 1) {
+                // The album's request asks for storage alone.
+                hasAlbumAccess();
             }
         }
     }
