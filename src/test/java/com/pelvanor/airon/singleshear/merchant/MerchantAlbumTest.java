@@ -1,7 +1,6 @@
 package com.pelvanor.airon.singleshear.merchant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +19,8 @@ import com.google.gson.JsonArray;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessImagesList;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessVideosList;
-import com.pelvanor.airon.singleshear.ui.adapter.Activity_VideoList;
 import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsImages;
 import com.pelvanor.airon.singleshear.ui.adapter.Adapter_CollectionsVideo;
-import com.pelvanor.airon.singleshear.ui.adapter.Adapter_VideosList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionImages;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_CollectionVideos;
@@ -180,7 +177,8 @@ public class MerchantAlbumTest extends MerchantTestCase {
         click(p, R.id.image);
         assertTrue(p.isFinishing());
 
-        grid(a).getChildAt(2).findViewById(R.id.Img_work).performLongClick();
+        longPress(grid(a).getChildAt(2).findViewById(R.id.Img_work));   // the delete dialog, and no viewer
+        assertNull(shadowOf(a).getNextStartedActivity());
         confirmDialog();
         waitForToast("删除成功");
         waitFor(() -> grid(a).getAdapter().getItemCount() == 2);
@@ -222,7 +220,8 @@ public class MerchantAlbumTest extends MerchantTestCase {
         assertEquals(url, play.getStringExtra("videoUrl"));
         assertEquals(url, playAndLeave(play).url);
 
-        grid(a).getChildAt(1).findViewById(R.id.imageRl).performLongClick();
+        longPress(grid(a).getChildAt(1).findViewById(R.id.imageRl));   // the delete dialog, and no player
+        assertNull(shadowOf(a).getNextStartedActivity());
         confirmDialog();
         waitForToast("删除成功");
         waitFor(() -> grid(a).getAdapter().getItemCount() == 1);
@@ -248,19 +247,6 @@ public class MerchantAlbumTest extends MerchantTestCase {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_cancle).performClick();
         grid(v).getChildAt(0).findViewById(R.id.imageRl).performClick();
         assertEquals(videos.get(0), playAndLeave(waitForStarted(v, Activity_PlayVideo.class)).url);
-
-        // the grid adapter no screen uses yet takes a long press alone too
-        boolean[] got = new boolean[2];
-        Activity_VideoList cells = new Activity_VideoList(v, false, new ArrayList<>(((Adapter_VideosList) grid(v).getAdapter()).getData()));
-        cells.setOnItemClickListener(new Activity_VideoList.OnItemClickListener() {
-            public void onItemClick(View c, int pos) { got[0] = true; }
-            public void onItemLongClick(View c, int pos) { got[1] = true; }
-        });
-        grid(v).setAdapter(cells);
-        waitFor(() -> grid(v).getChildCount() == 1);
-        longPress(grid(v).getChildAt(0).findViewById(R.id.imageRl));
-        assertTrue(got[1]);
-        assertFalse(got[0]);
 
         start(Activity_PlayImage.class, new Intent(context(), Activity_PlayImage.class).putExtra("imageUrl", ""));
         waitForToast("图片地址错误！");

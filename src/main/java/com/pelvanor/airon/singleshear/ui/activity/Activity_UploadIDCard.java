@@ -249,7 +249,7 @@ public class Activity_UploadIDCard extends BasePhotoActivity
     }
 
     /**
-     * Records the target card. If that card already has an upload, its path is cleared, its add
+     * Records the target card. If that card already has an upload, its picture and path are cleared, its add
      * overlay is shown again and its flag goes back to false.
      */
     private void UpDateUI(int type) {
@@ -257,7 +257,7 @@ public class Activity_UploadIDCard extends BasePhotoActivity
         switch (type) {
             case 0:
                 if (PositiveIMGUpLoad) {
-                    ivAddPositive.setBackgroundResource(0);
+                    Glide.with(this).clear(ivAddPositive);
                     linAddPositive.setVisibility(View.VISIBLE);
                     IDCardPositiveIMG[0] = null;
                     PositiveIMGUpLoad = !PositiveIMGUpLoad;
@@ -265,7 +265,7 @@ public class Activity_UploadIDCard extends BasePhotoActivity
                 break;
             case 1:
                 if (NagetiveIMGUpLoad) {
-                    ivAddNegative.setBackgroundResource(0);
+                    Glide.with(this).clear(ivAddNegative);
                     linAddNegative.setVisibility(View.VISIBLE);
                     IDCardNagetiveIMG[0] = null;
                     NagetiveIMGUpLoad = !NagetiveIMGUpLoad;
@@ -273,7 +273,7 @@ public class Activity_UploadIDCard extends BasePhotoActivity
                 break;
             case 2:
                 if (IDCardIMGUpLoad) {
-                    ivAdd2.setBackgroundResource(0);
+                    Glide.with(this).clear(ivAdd2);
                     linAdd2.setVisibility(View.VISIBLE);
                     IDCard2IMG[0] = null;
                     IDCardIMGUpLoad = !IDCardIMGUpLoad;

@@ -91,9 +91,9 @@ public class Adapter_CollectionsImages extends RecyclerView.Adapter<RecyclerView
                         itemClickListener.onItemLongClick(v, position);
                     }
 
-                    // Returning false leaves the long press unconsumed, so the view's normal click
-                    // handling still runs on release.
-                    return false;
+                    // Returning true consumes the long press, so the view's click handling does
+                    // not also run on release.
+                    return true;
                 }
             });
 

@@ -93,8 +93,8 @@ public class Adapter_CollectionsVideo  extends RecyclerView.Adapter<RecyclerView
                     if (itemClickListener != null) {
                         itemClickListener.onItemLongClick(((NormalViewHolder) holder).imageRl, Is_Merchant ? position - 1 : position);
                     }
-                    // Returns false, so the long press is not marked as consumed.
-                    return false;
+                    // Returns true, so the long press is consumed and no tap follows it.
+                    return true;
                 }
             });
         }
