@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytador.tools.MyEventBus;
@@ -26,9 +28,11 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessOrderDetails;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
+import com.pelvanor.airon.singleshear.ui.adapter.Adapter_BusinessOrder;
 import com.pelvanor.airon.singleshear.ui.fragment.Fragment_BusinessOrder;
 import com.pelvanor.airon.singleshear.ui.fragment.Fragment_BusinessTab;
 import com.pelvanor.airon.singleshear.utils.Config;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -144,6 +150,10 @@ public class MerchantOrdersTest extends MerchantTestCase {
         order(ct, customer, HAIRCUT);
         order(ct, customer, MUTUAL);
         Activity_Home h = merchantHome(loggedIn());
+        // each tab opens on its second page (互助), its segment marked
+        View tab = page(h, WAITING, HAIRCUT).getParentFragment().getView();
+        assertEquals(1, ((ViewPager) tab.findViewById(R.id.vp_content)).getCurrentItem());
+        assertTrue(((ViewGroup) tab.findViewById(R.id.tl_3)).getChildAt(1).isSelected());
 
         View haircut = waitForRow(page(h, WAITING, HAIRCUT), customer);
         assertEquals("尽快到达", text(haircut, R.id.txt_status));
@@ -159,6 +169,13 @@ public class MerchantOrdersTest extends MerchantTestCase {
         order(server.login(other), other, HAIRCUT);
         EventBus.getDefault().post(new MyEventBus(Config.HasNewOrder));
         waitForRow(page(h, WAITING, HAIRCUT), other);
+
+        // the adapter's own update and clear reach the rows shown
+        Adapter_BusinessOrder rows = (Adapter_BusinessOrder) list(page(h, WAITING, HAIRCUT)).getAdapter();
+        rows.updeData(new ArrayList<>(rows.getData().subList(0, 1)));
+        assertEquals(1, rows.getItemCount());
+        rows.ClearData();
+        assertEquals(0, rows.getItemCount());
     }
 
     @Test
@@ -185,9 +202,12 @@ public class MerchantOrdersTest extends MerchantTestCase {
     }
 
     @Test
-    public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
-        String customer = newPhone(), ct = server.login(customer), me = loggedIn();
-        for (int i = 0; i < 11; i++) api(token(), "/api/Business/BusinessPickOrder", "OrderID", order(ct, customer, HAIRCUT));
+    public void pullingUpAtTheEndLoadsTheNextPagesAndARefreshEmptiesTheList() throws Exception {
+        String customer = newPhone(), ct = server.login(customer);
+        String[] ids = new String[21];
+        for (int i = 0; i < ids.length; i++) ids[i] = order(ct, customer, HAIRCUT);
+        String me = loggedIn();   // after the orders, so no new-order push refreshes the list midway
+        for (String id : ids) api(token(), "/api/Business/BusinessPickOrder", "OrderID", id);
         Fragment_BusinessOrder taken = page(merchantHome(me), TAKEN, HAIRCUT);
         RecyclerView rv = list(taken);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
@@ -201,7 +221,16 @@ public class MerchantOrdersTest extends MerchantTestCase {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
         }
-        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        // once the footer has closed, pulling up again loads page 3
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(((SmartRefreshLayout) rv.getParent()).autoLoadMore());
+        waitFor(() -> rv.getAdapter().getItemCount() == 21);
+
+        // scrolling while a refresh runs: the cleared rows are gone from the list, page 1 comes back
+        EventBus.getDefault().post(new MyEventBus(Config.BusinessRefresh));
+        rv.scrollBy(0, -3000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
     }
 
     @Test

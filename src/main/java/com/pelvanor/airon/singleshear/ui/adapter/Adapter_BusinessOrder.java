@@ -32,19 +32,19 @@ public class Adapter_BusinessOrder extends BaseMultiItemQuickAdapter<Entity_Busi
     }
 
     /**
-     * Replaces the held list reference and redraws every row.
+     * Shows the given list (held here and in the base adapter) and redraws every row.
      */
     public void updeData(List<Entity_BusinessOrderList.ResultBean.ListBean> mDatas) {
         this.mDatas = mDatas;
-        notifyDataSetChanged();
+        setNewData(mDatas);
     }
 
     /**
-     * Swaps in a new empty list rather than clearing the old one, then redraws.
+     * Swaps in a new empty list rather than clearing the old one, shows it, then redraws.
      */
     public void ClearData() {
         mDatas = new ArrayList<>();
-        notifyDataSetChanged();
+        setNewData(mDatas);
     }
 
     @Override

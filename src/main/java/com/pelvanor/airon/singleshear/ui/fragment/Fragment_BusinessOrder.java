@@ -127,6 +127,8 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
                 LoginOut();
                 ActivityUtils.startActivityAndFinish(activity, Activity_Login.class);
             }else {
+                // A refused list request also ends the refresh spinner.
+                if (tag.equals("/api/Business/BusinessBarberOrderList")) smartRefresh.finishRefresh();
                 showToast(activity, response.getString("Result"));
             }
         } catch (JSONException e) {
@@ -454,6 +456,7 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
     public void onRefresh(RefreshLayout refreshLayout) {
         // Clears the rows before the request, so the list stays empty until page 1 arrives.
         Adapter.getData().clear();
+        Adapter.notifyDataSetChanged();
         pageIndex = 1;
        GetBusinessOrderList();
     }

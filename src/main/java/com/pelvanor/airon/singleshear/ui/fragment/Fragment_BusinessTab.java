@@ -48,8 +48,9 @@ public class Fragment_BusinessTab extends BaseAppFragment implements OnTabSelect
 
     @Override
     protected void initView() {
-        setUpTabLayout();
+        // The pager gets its adapter first, so setUpTabLayout can open it on the second page.
         initViewPager();
+        setUpTabLayout();
         // The limit equals the page count, so both pages stay alive when the other one is shown.
         vpContent.setOffscreenPageLimit(mTitles.length);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
