@@ -3,6 +3,7 @@ package com.pelvanor.airon.singleshear.wallet;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessPayDeposit;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessRefundDeposit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: the merchant's deposit packages, paying one, getting it back, the Alipay account. */
@@ -30,7 +33,10 @@ public class DepositTest extends WalletTestCase {
     /** Opens the deposit screen as Home's menu does in the merchant role (no extras); waits for both replies. */
     private static Activity_BusinessPayDeposit deposit() {
         asMerchant(true);
-        Activity_BusinessPayDeposit a = start(Activity_BusinessPayDeposit.class);
+        return loaded(start(Activity_BusinessPayDeposit.class));
+    }
+
+    private static Activity_BusinessPayDeposit loaded(Activity_BusinessPayDeposit a) {
         waitFor(() -> !text(a, R.id.txt_nickname).isEmpty() && ((ViewPager) a.findViewById(R.id.vp_content)).getAdapter() != null
                 && packages(a) != null && packages(a).getAdapter().getItemCount() == 4);
         shadowOf(getMainLooper()).idle();
@@ -95,7 +101,9 @@ public class DepositTest extends WalletTestCase {
         JsonObject info = server.info(phone);
         assertEquals(2, info.get("BusinessLevel").getAsInt());
         assertEquals(500, info.get("Deposit").getAsDouble(), 0);
-        Activity_BusinessPayDeposit again = deposit();
+        ActivityController<Activity_BusinessPayDeposit> c = Robolectric.buildActivity(Activity_BusinessPayDeposit.class).setup();
+        loaded(c.get());
+        Activity_BusinessPayDeposit again = loaded(c.recreate().get());   // rebuilt by the system, e.g. on rotation
         assertEquals("500", text(again, R.id.txt_title1));
         assertEquals("中级", text(again, R.id.txt_level1));
     }
@@ -130,6 +138,23 @@ public class DepositTest extends WalletTestCase {
         notifyPaid(api(token, "/api/Business/BusinessOrder", "lv", "3", "PayType", "0").get("Result").getAsString());
         Activity_BusinessRefundDeposit thousand = start(Activity_BusinessRefundDeposit.class, i);
         waitFor(() -> text(thousand, R.id.txt_purchased_deposit).equals("已购买1000元保证金"));
+    }
+
+    @Test
+    public void tapsWhoseRepliesFailedDoNotCrash() {
+        loggedIn();
+        asMerchant(true);
+        System.setProperty("api.base", server.url() + "/down");   // every request fails
+        Activity_BusinessPayDeposit a = start(Activity_BusinessPayDeposit.class);
+        waitForToast("网络连接失败，请稍后重试");
+        click(a, R.id.tv_right_text);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        ShadowToast.reset();
+        Activity_BusinessRefundDeposit r = start(Activity_BusinessRefundDeposit.class);
+        waitForToast("网络连接失败，请稍后重试");
+        click(r, R.id.txt_account);   // the label's hint: 点击绑定支付宝账号
+        assertNotNull(latestDialog().findViewById(R.id.et_zfb_name));
     }
 
     @Test

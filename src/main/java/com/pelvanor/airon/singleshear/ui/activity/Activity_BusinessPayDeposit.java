@@ -314,10 +314,10 @@ public class Activity_BusinessPayDeposit extends BaseAppActivity implements OnTa
                 break;
             case R.id.tv_right_text://退还保证金
                 // Level 1 counts as no deposit paid. Otherwise the level passed on comes from the
-                // BusinessLv response, so that request must have returned first.
+                // BusinessLv response, so a tap before that request has returned does nothing.
                 if (entity.getBusinessLevel() == 1) {
                     showToast(this, "您当前没有缴纳保证金");
-                } else {
+                } else if (Response != null) {
                     Intent intent = new Intent(Activity_BusinessPayDeposit.this, Activity_BusinessRefundDeposit.class);
                     intent.putExtra("BusinessLevel", Response.getResult().getBusinessLevel());
                     startActivity(intent);

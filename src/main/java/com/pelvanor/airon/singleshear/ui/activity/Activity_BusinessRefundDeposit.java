@@ -123,9 +123,10 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
                 finish();
                 break;
             case R.id.txt_account:
-                // An empty ZFBName opens the bind dialog directly. Otherwise the current account
-                // dialog opens first, and its confirm leads to the bind dialog.
-                if(response.getResult().getZFBName().equals("")){
+                // No user info yet (the label shows its hint, 点击绑定支付宝账号) or an empty ZFBName
+                // opens the bind dialog directly. Otherwise the current account dialog opens first,
+                // and its confirm leads to the bind dialog.
+                if(response == null || response.getResult().getZFBName().equals("")){
                     unBindZFB();
                 }else{
                     updateZFB(response.getResult().getCardNum());

@@ -47,12 +47,23 @@ public class Fragment_BusinessPayDeposit_v1 extends BaseAppFragment {
     private Adapter_BusinessPayDeposit Adapter;
 
     /**
-     * Only level is read when the view is built; price and levelStr are just stored.
+     * The system rebuilds the page with this one (rotation, process restored); the level then
+     * comes from the arguments.
+     */
+    public Fragment_BusinessPayDeposit_v1() {
+    }
+
+    /**
+     * Only level is read when the view is built, and it is also kept in the arguments; price and
+     * levelStr are just stored.
      */
     public Fragment_BusinessPayDeposit_v1(int level, int price, String levelStr) {
         this.level = level;
         this.price = price;
         this.levelStr = levelStr;
+        Bundle args = new Bundle();
+        args.putInt("level", level);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +75,7 @@ public class Fragment_BusinessPayDeposit_v1 extends BaseAppFragment {
     protected void initView() {
 
         activity = getActivity();
+        level = getArguments().getInt("level");
         // The level picks the label, the amount text and the icon. For example, level 3 shows 1000
         // and the lv_3 icon. Any other level leaves the views as they are in the layout.
         switch (level) {
