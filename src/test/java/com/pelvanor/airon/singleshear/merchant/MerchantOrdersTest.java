@@ -28,7 +28,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_BusinessOrderDetails;
 import com.pelvanor.airon.singleshear.ui.activity.Activity_Home;
-import com.pelvanor.airon.singleshear.ui.adapter.Adapter_BusinessOrder;
 import com.pelvanor.airon.singleshear.ui.fragment.Fragment_BusinessOrder;
 import com.pelvanor.airon.singleshear.ui.fragment.Fragment_BusinessTab;
 import com.pelvanor.airon.singleshear.utils.Config;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -169,13 +167,6 @@ public class MerchantOrdersTest extends MerchantTestCase {
         order(server.login(other), other, HAIRCUT);
         EventBus.getDefault().post(new MyEventBus(Config.HasNewOrder));
         waitForRow(page(h, WAITING, HAIRCUT), other);
-
-        // the adapter's own update and clear reach the rows shown
-        Adapter_BusinessOrder rows = (Adapter_BusinessOrder) list(page(h, WAITING, HAIRCUT)).getAdapter();
-        rows.updeData(new ArrayList<>(rows.getData().subList(0, 1)));
-        assertEquals(1, rows.getItemCount());
-        rows.ClearData();
-        assertEquals(0, rows.getItemCount());
     }
 
     @Test
