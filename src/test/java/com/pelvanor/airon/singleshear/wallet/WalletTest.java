@@ -75,6 +75,15 @@ public class WalletTest extends WalletTestCase {
         ((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore();
         funds(a, 12);
         assertEquals("+1.00", text(row(list, 11), R.id.txt_amount));
+
+        // a refresh whose reply fails leaves no old row on screen (a tap on one would index an empty list)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));   // the footer closes
+        assertTrue(list.getChildCount() > 0);
+        System.setProperty("api.base", server.url() + "/gone");
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoRefresh();
+        waitForToast("网络连接失败，请稍后重试");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -134,6 +143,9 @@ public class WalletTest extends WalletTestCase {
         Activity_AccountCenter a = wallet();
         click(a, R.id.btn_recharge);
         Activity_Recharge r = start(Activity_Recharge.class, waitForStarted(a, Activity_Recharge.class));
+        ((EditText) r.findViewById(R.id.et_amount)).setText(".");
+        click(r, R.id.btn_confirm_recharge);
+        waitForToast("请输入正确的充值金额");
         ((EditText) r.findViewById(R.id.et_amount)).setText("50");
         click(r, R.id.btn_confirm_recharge);
         settle(1500);

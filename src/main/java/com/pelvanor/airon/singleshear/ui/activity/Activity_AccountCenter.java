@@ -351,7 +351,7 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
 
     /**
      * Resets to page 1 and empties the adapter's data so the first page replaces the list instead
-     * of appending to it.
+     * of appending to it. The list is told at once, so no old row stays if the reply fails or is empty.
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
@@ -360,6 +360,7 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
         // The indicator closes after a fixed 2000 ms, independent of when the response arrives.
         smartRefresh.finishRefresh(2000, true);
         Adapter.getData().clear();
+        Adapter.notifyDataSetChanged();
     }
 
     @Override

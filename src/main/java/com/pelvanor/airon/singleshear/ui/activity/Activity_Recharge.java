@@ -197,13 +197,20 @@ public class Activity_Recharge extends BaseAppActivity implements AlipayTool.pay
     }
 
     /**
-     * Empty input, zero and negative amounts are rejected with a toast before any request. The
-     * trimmed text, not the parsed number, is sent as Price, along with the current PayType.
+     * Empty input, text that is no number (e.g. "."), zero and negative amounts are rejected with a
+     * toast before any request. The trimmed text, not the parsed number, is sent as Price, along
+     * with the current PayType.
      */
     private void CreateRechargeOrder() {
         String amount = etAmount.getText().toString().trim();
         if (amount.equals("")) {
             showToast(this, "请先填写充值金额");
+            return;
+        }
+        try {
+            Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            showToast(this, "请输入正确的充值金额");
             return;
         }
         if (Double.valueOf(amount) == 0) {

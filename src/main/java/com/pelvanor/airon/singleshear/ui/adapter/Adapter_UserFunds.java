@@ -17,7 +17,7 @@ import java.util.List;
 public class Adapter_UserFunds extends BaseQuickAdapter<Entity_UserFundList.ResultBean.ListBean, BaseViewHolder> {
     private Activity activity;
     public Adapter_UserFunds(@Nullable List<Entity_UserFundList.ResultBean.ListBean> data, Activity activity) {
-        super(R.layout.item_balance_detail);
+        super(R.layout.item_balance_detail, data);
         this.activity = activity;
     }
 
