@@ -12,6 +12,7 @@ import java.util.List;
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
+    public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
 
     int locType = TypeCriteriaException;
@@ -19,6 +20,7 @@ public class BDLocation {
     double latitude;
     double longitude;
     float radius;
+    float direction;
     String addrStr, city, district, street;
 
     public int getLocType() {
@@ -45,6 +47,11 @@ public class BDLocation {
     /** Accuracy in metres. */
     public float getRadius() {
         return radius;
+    }
+
+    /** Heading in degrees (the device's bearing). */
+    public float getDirection() {
+        return direction;
     }
 
     public String getAddrStr() {

@@ -129,6 +129,7 @@ public class LocationClient {
         fix.latitude = location.getLatitude();
         fix.longitude = location.getLongitude();
         fix.radius = location.getAccuracy();
+        fix.direction = location.getBearing();
         if (option.isNeedAddress) {
             PoiInfo place = PoiSearch.nearest(new LatLng(fix.latitude, fix.longitude));
             fix.addrStr = place.province + place.city + place.area + place.address;

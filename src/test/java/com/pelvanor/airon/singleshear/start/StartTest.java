@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.cytador.tools.MyEventBus;
 import com.google.gson.Gson;
+import com.jkb.slidemenu.SlideMenuLayout;
 import com.pelvanor.airon.singleshear.AppTestCase;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.base.BaseAppActivity;
@@ -44,6 +45,7 @@ import com.pelvanor.airon.singleshear.ui.activity.start.Activity_Splash;
 import com.pelvanor.airon.singleshear.utils.Config;
 import com.pelvanor.airon.singleshear.utils.locListener.LocationListener;
 import com.suke.widget.SwitchButton;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -52,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,7 +65,7 @@ public class StartTest extends AppTestCase {
     // ---- start ----
 
     @Test
-    public void startWithoutValidTokenOpensLogin() {
+    public void startWithoutValidTokenOpensLogin() throws Exception {
         Activity_Splash splash = start(Activity_Splash.class);
         waitForStarted(splash, Activity_Login.class);
         assertTrue(splash.isFinishing());
@@ -71,6 +75,25 @@ public class StartTest extends AppTestCase {
         Activity_Splash again = start(Activity_Splash.class);
         waitForStarted(again, Activity_Login.class);
         assertTrue(again.isFinishing());
+
+        // a server that refuses Info (any other status): its message, then login
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"Status\":0,\"Result\":\"系统维护中\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        try {
+            System.setProperty("api.base", "http://127.0.0.1:" + refusing.getAddress().getPort());
+            Activity_Splash refused = start(Activity_Splash.class);
+            waitForStarted(refused, Activity_Login.class);
+            assertEquals("系统维护中", ShadowToast.getTextOfLatestToast());
+            assertTrue(refused.isFinishing());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test
@@ -329,8 +352,18 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void doubleBackExits() {
+    public void backClosesTheMenuThenDoubleBackExits() {
         Activity_Home home = home(loggedIn(), false);
+        SlideMenuLayout menu = home.findViewById(R.id.mainSlideMenu);
+        click(home, R.id.btn_menu);
+        assertTrue(menu.isLeftSlideOpen());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.isLeftSlideOpen());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -676,7 +676,7 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
         map.addOverlay(option);
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(latLng.getRadius())
-                .direction(latLng.getRadius())
+                .direction(latLng.getDirection())
                 .latitude(latLng.getLatitude())
                 .longitude(latLng.getLongitude()).build();
         //设置定位数据
@@ -947,11 +947,13 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
     /**
      * A back press more than 2000 ms after the last one shows a toast and restarts the timer. A
      * second press within 2000 ms finishes all activities. exitTime starts at 0, so the first
-     * press always shows the toast. The key is consumed in both cases.
+     * press always shows the toast. The key is consumed in both cases. While the left menu is open
+     * the key goes on to onBackPressed, which closes the menu.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                && !mainSlideMenu.isLeftSlideOpen()) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Toast.makeText(getApplicationContext(), R.string.exitprogram,
                         Toast.LENGTH_SHORT).show();

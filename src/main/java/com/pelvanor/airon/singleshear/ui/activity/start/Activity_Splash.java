@@ -38,7 +38,7 @@ public class Activity_Splash extends BaseAppActivity implements Animation.Animat
         hidenLoadingProgress();
         try {
             // Status 1 is success and 40001 sends the user to login and closes the splash; any
-            // other status does nothing, so the splash stays on screen.
+            // other status shows the server's message and does the same.
             int Status = jsonObject.getInt("Status");
             if (1 == Status) {
                 switch (function) {
@@ -47,7 +47,8 @@ public class Activity_Splash extends BaseAppActivity implements Animation.Animat
                         GetUserInfoSuccessful(jsonObject.toString());
                         break;
                 }
-            } else if (Status == 40001) {
+            } else {
+                if (Status != 40001) showToast(this, jsonObject.optString("Result"));
                 IsLogin = !IsLogin;
                 ActivityUtils.startActivity(this, Activity_Login.class);
                 finish();
