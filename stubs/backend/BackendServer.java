@@ -153,6 +153,13 @@ public final class BackendServer {
 
     // ---- test helpers -------------------------------------------------------------------------
 
+    /** Runs the action while the server holds its replies, as a slow server does: requests sent meanwhile are answered after it. */
+    public <T> T holdingReplies(java.util.function.Supplier<T> action) {
+        synchronized (state) {
+            return action.get();
+        }
+    }
+
     /** The SMS code last sent to a phone, or null. */
     public String lastCode(String phone) {
         synchronized (state) {

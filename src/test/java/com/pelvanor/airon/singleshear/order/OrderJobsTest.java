@@ -194,6 +194,10 @@ public class OrderJobsTest extends AppTestCase {
             waitFor(() -> rows.getAdapter().getItemCount() == shown);
             idle(2);
         }
+        // one pull past the end: the empty page keeps what is shown
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) ((View) rows.getParent())).autoLoadMore());
+        settle(500);
+        assertEquals(22, rows.getAdapter().getItemCount());
         // the last row (from page 3) opens the oldest order
         rows.scrollToPosition(21);
         layout(rows);
@@ -378,15 +382,14 @@ public class OrderJobsTest extends AppTestCase {
         Intent news = waitForStarted(d, Activity_BusinessNews.class);
         assertEquals(id, news.getStringExtra("OrderID"));
         assertEquals(29.87, news.getDoubleExtra("OrderLat", 0), 1e-9);
-        // the device's fix, once the order detail is in (the car marker waits for it)
+        // the device's one fix comes before the order detail (a slow server); the car marker waits for the detail
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity_BusinessNews m = open(Activity_BusinessNews.class, news);
-        waitFor(() -> field(m, "response") != null);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(29.86);
         fix.setLongitude(121.54);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Activity_BusinessNews m = server.holdingReplies(() -> open(Activity_BusinessNews.class, news));
         BaiduMap map = ((MapView) m.findViewById(R.id.mapView)).getMap();
         waitFor(() -> hasMarker(map, R.drawable.car));
         assertEquals("商家动态", text(m, R.id.tv_title));
@@ -426,19 +429,24 @@ public class OrderJobsTest extends AppTestCase {
         settle(300); // the poll sent at once on entering the taken state lands
         TextView countdown = d.findViewById(R.id.tv_order_status);
         assertTrue(countdown.getText().toString().startsWith("接单后1小时内到达,订单剩余时间:"));
+        // away and back while the merchant is on the way: the countdown ticks again
+        c.pause().stop();
+        c.start().resume();
+        String shown = countdown.getText().toString();
+        Thread.sleep(1100);
+        idle(1);
+        assertNotEquals(shown, countdown.getText().toString());
         // a poll goes out, the screen stops (dialer, payment app, live map) before its reply lands
         api(merchant, "/api/Business/BusinessArrive", "OrderID", id);
         idle(5);
         c.pause().stop();
         waitFor(() -> "确认完成".equals(text(d, R.id.btn_confirm_complete)));
-        // back again: the poll runs and the countdown ticks
+        // back again: the poll runs; the countdown of the way there has ended
         api(token(), "/api/Consumer/UserAccounts", "OrderID", id);
         c.start().resume();
         waitFor(() -> "评价".equals(text(d, R.id.btn_cancel_order)));
-        String shown = countdown.getText().toString();
-        Thread.sleep(1100);
         idle(1);
-        assertNotEquals(shown, countdown.getText().toString());
+        assertEquals("", countdown.getText().toString());
     }
 
     @Test
@@ -484,16 +492,6 @@ public class OrderJobsTest extends AppTestCase {
         PayTask.answerPaid(true);
         new PayTask(null).payV2(info, true);
         PayTask.answerPaid(false);
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle(int seconds) {

@@ -116,7 +116,9 @@ public class Activity_BusinessNews extends BaseAppActivity {
                 switch (mUrlPath) {
                     case "/api/Consumer/OrderDetail":
                         // The location listener reads this field. Until this response is parsed it
-                        // stays null, and the car marker is skipped.
+                        // stays null, and the car marker is skipped; so when the first detail comes
+                        // after a fix, a fix is asked again to draw the car.
+                        if (this.response == null && !isFirstLocation) mLocationClient.requestLocation();
                         this.response = new Gson().fromJson(response.toString(), Entity_OrderDetail.class);
                         break;
                 case "/api/Consumer/CacelOrder":
@@ -150,8 +152,8 @@ public class Activity_BusinessNews extends BaseAppActivity {
         OrderLat = getIntent().getDoubleExtra("OrderLat", 0);
         OrderLng = getIntent().getDoubleExtra("OrderLng", 0);
         System.out.println("订单的经纬度："+OrderLat+"--"+OrderLng);
-        // The order detail request and the location client start together. Whichever returns first
-        // decides whether the car marker can be drawn on the first fix.
+        // The order detail request and the location client start together. The car marker is drawn
+        // on a fix once the detail has arrived; a detail that lands after the first fix asks for one.
         GetOrderDetail(OrderID);
         // mBaiduMap must be assigned before mLocationClient.start(), because the listener draws on
         // it.
@@ -414,9 +416,11 @@ public class Activity_BusinessNews extends BaseAppActivity {
             // lat and lon keep the most recent fix.
             lat = location.getLatitude();
             lon = location.getLongitude();
-            // Only the first fix recenters and zooms the map. Later callbacks leave the user's
-            // panning alone.
-            if(isFirstLocation) {
+            // Only the first fix recenters and zooms the map (a failed one, with no coordinates, does
+            // not count). Later callbacks leave the user's panning alone.
+            if(isFirstLocation && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 isFirstLocation = false;
                 setPosition2Center(mBaiduMap, location, true);
             }
@@ -527,7 +531,7 @@ public class Activity_BusinessNews extends BaseAppActivity {
 
         MyLocationData.Builder builder = new MyLocationData.Builder();
         builder.accuracy(bdLocation.getRadius());
-        builder.direction(bdLocation.getRadius());
+        builder.direction(bdLocation.getDirection());
         builder.latitude(bdLocation.getLatitude());
         builder.longitude(bdLocation.getLongitude());
         MyLocationData mockData = builder.build();

@@ -209,12 +209,18 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
 
     Handler  handler  = new Handler();
     /**
-     * Per-second arrival countdown started by getTimeDuring. It stops simply by not reposting; the
-     * removeCallbacks call is only a guard.
+     * Per-second arrival countdown started by getTimeDuring. It stops simply by not reposting (at
+     * the deadline, or when the order is no longer type 1); the removeCallbacks call is only a guard.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            // The countdown belongs to the way there (type 1): once the order moves on, it ends and
+            // its line is emptied.
+            if (entity.getType() != 1) {
+                statusTv.setText("");
+                return;
+            }
             currentTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
             System.out.println("测试---接单后一小时的时间" + compareTime);
             System.out.println("测试---当前时间" + currentTime);
@@ -245,8 +251,8 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         // lifetime, including while stopped.
         EventBus.getDefault().register(this);
         tvTitle.setText("订单详情");
-        // GMT+8 formatter shared by getTimeDuring and the runnable. getToLong and getHMS use the
-        // device zone instead.
+        // GMT+8 formatter shared by getTimeDuring and the runnable; getToLong and getHMS read and
+        // write in GMT+8 too.
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //设置时区
         TimeZone tzone = TimeZone.getTimeZone("GMT+8");
@@ -982,9 +988,8 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
             // skipped entirely.
             getToLong(pickTime);
 
-            // compareTime is the pick time plus one hour, written back as text in GMT+8. getToLong
-            // parses in the device zone, so the clock text shifts by exactly one hour only on a
-            // GMT+8 device. Example: pick "10:00:00" gives "11:00:00".
+            // compareTime is the pick time plus one hour, written back as text in GMT+8. Example:
+            // pick "10:00:00" gives "11:00:00".
             compareTime = simpleDateFormat.format(new Date(getToLong(pickTime) + chaoshitime));
 
             //当前时间
@@ -1014,14 +1019,14 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
 
     public static String getHMS(long ms) {
         String       sb           = null;
-        // Subtracts eight hours, then formats with a default-zone "HH:mm:ss". The result reads as
-        // a duration only when the device zone is GMT+8. Example: 1,480,000 ms (24 min 40 s) minus
-        // 28,800,000 lands at 00:24:40 in GMT+8, giving "00:24:40". Durations of 24 hours or more
-        // wrap around the clock.
+        // Subtracts eight hours, then formats with a GMT+8 "HH:mm:ss", so the result reads as a
+        // duration. Example: 1,480,000 ms (24 min 40 s) minus 28,800,000 lands at 00:24:40 in
+        // GMT+8, giving "00:24:40". Durations of 24 hours or more wrap around the clock.
         long         millis       = ms - (8 * 60 * 60 * 1000);
         Calendar     calendar     = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         sb = sdf.format(calendar.getTime());
 
         return sb;
@@ -1055,9 +1060,10 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
     /*
      * 时间转成时间戳
      * @return*/    public long getToLong(String str) throws Exception {
-        // Parses in the device's default zone, not the GMT+8 zone set on simpleDateFormat. A null
-        // or unparseable string throws, and every caller catches Exception.
+        // Parses in GMT+8, the zone of the server's times and of simpleDateFormat. A null or
+        // unparseable string throws, and every caller catches Exception.
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         Date             date = sdf.parse(str);
         long             time = date.getTime();
         return time;

@@ -27,7 +27,7 @@ public class Adapter_ConsumerOrders extends BaseQuickAdapter<Entity_ConsumerOrde
 
     public void ClearData() {
         mDatas = new ArrayList<>();
-        this.notifyDataSetChanged();
+        setNewData(mDatas);
     }
 
     @Override

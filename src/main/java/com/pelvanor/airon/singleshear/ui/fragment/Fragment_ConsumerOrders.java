@@ -169,9 +169,10 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
         Entity_ConsumerOrderList entity_nearby = gson.fromJson(result, Entity_ConsumerOrderList.class);
         // The page just received; at the end OrderList becomes every row shown, which the taps index.
         OrderList = entity_nearby.getResult().getList();
-        // An empty page clears the list and leaves pageIndex unchanged.
+        // An empty first page clears the list; an empty later page (the end) keeps it. Either leaves
+        // pageIndex unchanged.
         if (OrderList.isEmpty() || OrderList.size() == 0) {
-            Adapter.ClearData();
+            if (pageIndex == 1) Adapter.ClearData();
         } else {
             // Page 1 replaces the adapter data; any later page appends to it.
             if (pageIndex == 1) {
@@ -226,6 +227,7 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
         smartRefresh.finishRefresh(2000, true);
         // The request is already sent, so this clears the shown list before the reply arrives.
         Adapter.getData().clear();
+        Adapter.notifyDataSetChanged();
     }
 
     @Override
