@@ -100,6 +100,8 @@ public class Activity_ConsumerAddress extends BaseAppActivity implements BaseQui
                 LoginOut();
                 ActivityUtils.startActivityAndFinish(Activity_ConsumerAddress.this, Activity_Login.class);
             } else {
+                // A refused list request must stop the refresh header too.
+                smartRefresh.finishRefresh();
                 showToast(this, response.getString("Result"));
             }
         } catch (JSONException e) {

@@ -10,7 +10,7 @@ import java.util.List;
 public class Adapter_ConsumerAddress extends BaseQuickAdapter<Entity_AddressList.ResultBean.DataBean,BaseViewHolder> {
 
     public Adapter_ConsumerAddress(List<Entity_AddressList.ResultBean.DataBean> data) {
-        super(R.layout.item_address);
+        super(R.layout.item_address, data);
 
     }
 
