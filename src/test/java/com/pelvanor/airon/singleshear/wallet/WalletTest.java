@@ -200,6 +200,9 @@ public class WalletTest extends WalletTestCase {
         Activity_Withdraw w = start(Activity_Withdraw.class, waitForStarted(a, Activity_Withdraw.class));
         waitFor(() -> text(w, R.id.txt_balance).equals("20.00"));
         assertEquals("李四 lisi@example.com", text(w, R.id.txt_account));
+        ((EditText) w.findViewById(R.id.et_amount)).setText(".");
+        click(w, R.id.btn_withdraw);
+        waitForToast("请输入正确的提现金额");
         ((EditText) w.findViewById(R.id.et_amount)).setText("4.3");
         click(w, R.id.btn_withdraw);
         waitForToast("提现成功");

@@ -101,6 +101,12 @@ public class Activity_Withdraw extends BaseAppActivity {
             showToast(this, "请先填写提现金额");
             return;
         }
+        try {
+            Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            showToast(this, "请输入正确的提现金额");
+            return;
+        }
         if (Double.valueOf(amount) == 0) {
             showToast(this, "提现金额不能为0！");
             return;
