@@ -553,11 +553,11 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
             //创建文件
             file1.createNewFile();
         }
-        // A write error is logged and thrown on, so Imgs_url is set only for a written file. The
-        // stream is closed either way.
+        // A write error, or an encode that reports failure, is logged and thrown on, so Imgs_url
+        // is set only for a written file. The stream is closed either way.
         try (FileOutputStream fos = new FileOutputStream(file1)) {
             //把传入的位图变成文件流
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("Image not written: " + file1);
             fos.flush();//将流清空
         } catch (FileNotFoundException e) {
             e.printStackTrace();

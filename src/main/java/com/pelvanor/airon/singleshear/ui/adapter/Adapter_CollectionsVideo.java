@@ -216,14 +216,13 @@ public class Adapter_CollectionsVideo  extends RecyclerView.Adapter<RecyclerView
         // Glide's frame option is in microseconds, so 1000000 takes the frame one second into the
         // video as the thumbnail.
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // These become the default options of the request manager for this context, not only for
-        // this load.
+        // These apply to this load only, not to other loads through this context.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(path)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop())
-                .load(path)
                 .into(img);
     }
 }

@@ -55,14 +55,13 @@ public class Adapter_ConsumerVideos  extends RecyclerView.Adapter<Adapter_Consum
         // frame(1000000) is in microseconds, so the thumbnail is the frame one second into the
         // video.
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // Sets the default options of the request manager for this activity, so other loads
-        // through it inherit them.
+        // The options apply to this load alone, so other loads through this activity keep their own.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(path)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop())
-                .load(path)
                 .into(img);
     }
 

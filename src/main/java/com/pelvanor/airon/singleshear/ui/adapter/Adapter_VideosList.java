@@ -137,7 +137,7 @@ public class Adapter_VideosList extends RecyclerView.Adapter<RecyclerView.ViewHo
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // frame(1000000) takes the video frame at 1,000,000 microseconds, one second in, as the
         // thumbnail.
-        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(url).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().frame(1000000).centerCrop()).into(imageView);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
