@@ -106,6 +106,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Lets the main looper run for a while (replies in flight land; work that shows nothing when it is done, e.g. an unpaid answer). */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity to start another one, and returns its intent. */
     protected static Intent waitForStarted(Activity activity, Class<?> target) {
         Intent[] found = new Intent[1];

@@ -120,7 +120,7 @@ public class MerchantAlbumTest extends MerchantTestCase {
         waitFor(() -> shown.size() == 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore());   // page 3, empty
-        settle();
+        settle(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (int i = 0; i < 2; i++) {
             a.findViewById(R.id.Re_Add).performClick();
@@ -147,16 +147,10 @@ public class MerchantAlbumTest extends MerchantTestCase {
         for (int i = 0; i < 3; i++) {
             assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).autoLoadMore());
             waitFor(() -> shown.size() >= 12);
-            settle();
+            settle(500);
             assertEquals(12, shown.size());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-    }
-
-    /** Lets replies in flight land. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -401,7 +401,8 @@ public class OrderJobsTest extends AppTestCase {
         waitFor(() -> {
             fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 5_000_000_000L);
             shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-            return settle(200) && hasMarkerAt(map, R.drawable.car, 29.89, 121.57);
+            settle(200);
+            return hasMarkerAt(map, R.drawable.car, 29.89, 121.57);
         });
         click(m, R.id.btn_arrived);
         tapDialog(R.id.txt_sure);
@@ -498,19 +499,6 @@ public class OrderJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Lets replies in flight land. */
-    private static boolean settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return true;
-    }
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);

@@ -77,12 +77,6 @@ abstract class WalletTestCase extends AppTestCase {
         api(consumer, "/api/Consumer/UserAccounts", "OrderID", id);
     }
 
-    /** Lets the main looper run for a while (work that shows nothing when it is done, e.g. an unpaid answer). */
-    protected static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
