@@ -212,8 +212,11 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
                     .setLabel(label)
                     .setCancellable(false)
                     .setDimAmount(0.5f);
-        } else if (HUDprogress.setLabel(label).isShowing()) {
-            return;
+        } else {
+            HUDprogress.setLabel(label);
+            if (HUDprogress.isShowing()) {
+                return;
+            }
         }
         HUDprogress.show();
 
