@@ -151,7 +151,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
             zipOptions.inSampleSize = be;
             zipOptions.inPurgeable = true;//同时设置才会有效
             zipOptions.inInputShareable = true;//当系统内存不够时候图片自动被回收
-            FileOutputStream baos = null;
+            FileOutputStream output = null;
             try {
                 input = new FileInputStream(imagePath);
                 Bitmap bitmap = BitmapFactory.decodeStream(input, null, zipOptions);
@@ -160,9 +160,9 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
                     return null;
                 }
                 // 把压缩后的数据存到磁盘上
-                baos = new FileOutputStream(newImagePath);
+                output = new FileOutputStream(newImagePath);
                 // Output is always JPEG at quality 60, whatever the source format was.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, output);
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
                 // The source is missing or the output can't be created: there is no compressed file.
@@ -171,8 +171,8 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
             } finally {
                 try {
                     input.close();
-                    baos.flush();
-                    baos.close();
+                    output.flush();
+                    output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -200,8 +200,7 @@ public  String RandomString(int max) {
     for (int i = 0; i < max; i++) {
         strbuf.append(chars[random.nextInt(chars.length)]);
     }
-    String s = strbuf.toString();
-    return s;
+    return strbuf.toString();
     }
 
     /**
@@ -218,7 +217,7 @@ public  String RandomString(int max) {
         }
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
             String zip_path = zipPhoto(needZip_str);
             Log.e("TAG", "zip_path=="+zip_path );
             // Sent from the worker thread, before onPostExecute runs. The handler hides the
@@ -251,7 +250,7 @@ public  String RandomString(int max) {
             save_str=new String[img_str.length];
         }
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
             for(int i=0;i<needZip_str.length;i++){
                 // Empty slots and paths ending in "new.jpg" are copied through unchanged. This
                 // way, re-submitting a list that holds earlier outputs does not compress them
@@ -272,8 +271,8 @@ public  String RandomString(int max) {
 
 
         @Override
-        protected void onPostExecute(String imgs) {
-            super.onPostExecute(imgs);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             ZipStrsIsFinish(save_str);
             Log.e("TAG", "图片数组已全部压缩完成" + "==");
         }
@@ -336,9 +335,9 @@ public  String RandomString(int max) {
 
     /**
      * 点击移除后的处理 默认不做处理 子类可重写
-     * @param s 被移除图片的位置
+     * @param position 被移除图片的位置
      */
-    protected  void afterRemovePicClick(int s){
+    protected  void afterRemovePicClick(int position){
     }
 
 
@@ -427,7 +426,7 @@ public  String RandomString(int max) {
             Log.i("Tag", "photo fileName==" + fileName);
             Uri uri = Uri.fromFile(new File(fileName));
             Log.i("TAg", uri.getPath());
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, requestCode);
             } else {
@@ -489,7 +488,7 @@ public  String RandomString(int max) {
      * state counts.
      */
     public static boolean isDestroy(Activity mActivity) {
-        if(mActivity ==null||mActivity.isFinishing()||(Build.VERSION.SDK_INT >= 17&&mActivity.isDestroyed()))
+        if(mActivity ==null||mActivity.isFinishing()||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1&&mActivity.isDestroyed()))
         {
             return true;
         }else {
