@@ -97,7 +97,7 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         fileName = dir.getPath() + "/" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
         Uri uri = Uri.fromFile(new File(fileName));
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
             // file:// Uris may not leave the app from API 24, nor may the media store take a path (_data) on scoped storage: share the file itself.

@@ -42,9 +42,9 @@ final class HttpTikTClient {
      *  (one can pick up another's released connection and fail with "Connection has been shut down"). */
     private static final AsyncHttpClient client = new AsyncHttpClient() {
         @Override
-        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient c, HttpContext shared, HttpUriRequest request,
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext shared, HttpUriRequest request,
                                                        String contentType, ResponseHandlerInterface handler, Context context) {
-            return super.newAsyncHttpRequest(c, new BasicHttpContext(shared), request, contentType, handler, context);
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(shared), request, contentType, handler, context);
         }
     };
 
