@@ -295,7 +295,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
      * @param val
      * @return
      */
-    public String setIntData(double val) {
+    public String formatNumber(double val) {
         // The int cast drops the fraction, for example 3.0 gives "3" and 3.5 gives "3.5". Values
         // beyond the int range saturate the cast, so val != temp and the double's own text is
         // used, for example 1.0E10.
@@ -357,8 +357,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
             try {
                 //使用打电话 Intent
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + number);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + number));
                 startActivity(intent);
             } catch (Exception e) {
                 Log.e("baseActivity", "startCall: " + e);
@@ -437,7 +436,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
      * 传入号码 : String:电话号码字符串
      */
     public void startCallBase(String phoneNum) {
-        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + phoneNum));
         //启动
         startActivity(phoneIntent);
@@ -541,26 +540,26 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
         // 首先保存图片
 
         //外部存储下的 myImage 文件夹
-        File file = new File(Environment.getExternalStorageDirectory(), "/myImage/");
+        File dir = new File(Environment.getExternalStorageDirectory(), "/myImage/");
         //如果该文件夹不存在
-        if (!file.exists()) {
+        if (!dir.exists()) {
             //就创建一个
-            file.mkdir();
+            dir.mkdir();
         }
         //设置文件名称,用当前时间作为文件的名称
         fileName = System.currentTimeMillis() + ".jpg";
         //新建一个文件
-        File file1 = new File(file, fileName);
+        File imageFile = new File(dir, fileName);
 
-        if (!file1.exists()) {
+        if (!imageFile.exists()) {
             //创建文件
-            file1.createNewFile();
+            imageFile.createNewFile();
         }
         // A write error, or an encode that reports failure, is logged and thrown on, so Imgs_url
         // is set only for a written file. The stream is closed either way.
-        try (FileOutputStream fos = new FileOutputStream(file1)) {
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             //把传入的位图变成文件流
-            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("Image not written: " + file1);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("Image not written: " + imageFile);
             fos.flush();//将流清空
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -582,17 +581,17 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
      */
     public static Bitmap compressImage(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
+        int quality = 100;
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);                                                 //质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩，0表示压缩到最小)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);                                                 //质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩，0表示压缩到最小)
         // Each pass re-encodes the original bitmap, never the previous output, and lowers quality
-        // only after encoding. So the qualities tried are 100, 100, 90, … down to 20. Once options
+        // only after encoding. So the qualities tried are 100, 100, 90, … down to 20. Once quality
         // reaches 10 the loop stops even if the data is still above IMAGE_SIZE, so the result can
         // exceed 32768 bytes.
-        while (baos.toByteArray().length > IMAGE_SIZE && options != 10) {                          //循环判断如果压缩后图片是否大于限定大小,大于继续压缩
+        while (baos.toByteArray().length > IMAGE_SIZE && quality != 10) {                          //循环判断如果压缩后图片是否大于限定大小,大于继续压缩
             baos.reset();                                                                                           //清空baos
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);                //将压缩后的图片保存到baos中
-            options -= 10;//图片质量每次减少10
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);                //将压缩后的图片保存到baos中
+            quality -= 10;//图片质量每次减少10
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());                  //把压缩后的数据baos存放到ByteArrayInputStream中
 

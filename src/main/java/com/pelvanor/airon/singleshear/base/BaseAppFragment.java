@@ -92,7 +92,7 @@ public abstract class BaseAppFragment extends HttpTikTFragment {
         textView.setText(num+"");
         textView.setVisibility(View.VISIBLE);
     }
-    public String setIntData(double data){
+    public String formatNumber(double data){
         String str="";
         int Intdata=(int)data;
         if (data==Intdata){
@@ -109,8 +109,7 @@ public abstract class BaseAppFragment extends HttpTikTFragment {
     }
     public void startCall(String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
     public void PickOrder(String OrderID){
