@@ -145,7 +145,7 @@ public abstract class BasePhotoActivity extends BaseTikTAddPhotoActivity {
 
         String filename = String.format("%d_%s", Calendar.getInstance().getTimeInMillis(), mImageUri.getLastPathSegment());
 
-        File sdImageMainDirectory = new File(root, filename);
+        File savedFile = new File(root, filename);
 
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
@@ -155,14 +155,14 @@ public abstract class BasePhotoActivity extends BaseTikTAddPhotoActivity {
 
         try {
             inputStream = new FileInputStream(new File(mImageUri.getPath()));
-            outputStream = new FileOutputStream(sdImageMainDirectory);
+            outputStream = new FileOutputStream(savedFile);
 
             fromChannel = inputStream.getChannel();
             toChannel = outputStream.getChannel();
 
             fromChannel.transferTo(0, fromChannel.size(), toChannel);
-            Log.i("TAG", "裁切后的图片保存在：" + sdImageMainDirectory.getAbsolutePath());
-            return sdImageMainDirectory.getAbsolutePath();
+            Log.i("TAG", "裁切后的图片保存在：" + savedFile.getAbsolutePath());
+            return savedFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -17,10 +17,10 @@ public class SharedPreferencesUtil {
      * 保存字符串并同步提交
      *
      * @param key
-     * @param object
+     * @param value
      */
-    public boolean saveString(String key, String object) {
-        editor.putString(key, object);
+    public boolean saveString(String key, String value) {
+        editor.putString(key, value);
 
         // commit writes synchronously on the calling thread and returns whether the write
         // succeeded.
