@@ -823,7 +823,7 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
      * Each menu entry closes the left slide menu first, so the new screen does not open behind an
      * open menu. The menu button only toggles the slide.
      */
-    @OnClick({2131231285, R.id.btn_msg, R.id.ll_customer, R.id.btn_menu, 2131230774, 2131230767, R.id.ll_account_center, R.id.ll_pay_margin, R.id.ll_works_collection, R.id.ll_setting, R.id.btn_create_haircut_order, R.id.btn_create_mutual_aid, R.id.ll_merchant_certification, R.id.ll_collection_video, R.id.ll_rebate,R.id.ll_specification})
+    @OnClick({R.id.Re_user_center, R.id.btn_msg, R.id.ll_customer, R.id.btn_menu, R.id.ll_menu_five, R.id.ll_menu_six, R.id.ll_account_center, R.id.ll_pay_margin, R.id.ll_works_collection, R.id.ll_setting, R.id.btn_create_haircut_order, R.id.btn_create_mutual_aid, R.id.ll_merchant_certification, R.id.ll_collection_video, R.id.ll_rebate,R.id.ll_specification})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_msg:

@@ -22,9 +22,8 @@ import com.jkb.slidemenu.SlideMenuLayout;
 import com.suke.widget.SwitchButton;
 
 /**
- * Binds Activity_Home's 42 views and routes its click views to onViewClicked. The handler lists
- * Re_user_center, ll_menu_five and ll_menu_six by raw id; they are bound here by name (the values
- * are pinned in res/values/public.xml). The last two have no case in the handler.
+ * Binds Activity_Home's 42 views and routes its click views to onViewClicked. ll_menu_five and
+ * ll_menu_six are in the handler's click list but have no field and no case in the handler.
  */
 public class Activity_Home_ViewBinding implements Unbinder {
   private Activity_Home target;
