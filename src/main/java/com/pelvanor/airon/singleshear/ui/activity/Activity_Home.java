@@ -282,12 +282,12 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
                                     .setCancelable(false)
                                     .setPositiveButton("去支付", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
-                                            Intent i0 = new Intent(Activity_Home.this, Activity_ConsumerOrderDetail.class);
-                                            i0.putExtra("OrderID", noPayOrderId);
+                                            Intent intent = new Intent(Activity_Home.this, Activity_ConsumerOrderDetail.class);
+                                            intent.putExtra("OrderID", noPayOrderId);
                                             // type 1 is passed to the detail screen for this
                                             // unpaid-order case.
-                                            i0.putExtra("type", 1);
-                                            startActivity(i0);
+                                            intent.putExtra("type", 1);
+                                            startActivity(intent);
                                         }
                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
@@ -394,7 +394,7 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
     private void OrderPaySuccessPop() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.pop_order_pay_success, null);
-        TextView sureTv = (TextView) view.findViewById(R.id.txt_sure);
+        TextView sureTv = view.findViewById(R.id.txt_sure);
 
         builder.setView(view);
         // show() returns the dialog so the click handler can dismiss it.
@@ -663,8 +663,8 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
      * Adds an address marker at the location and sets the my-location data. When isShowLoc is true
      * it also animates the map to that point at zoom 18. Each call adds another marker.
      */
-    public void setPosition2Center(BaiduMap map, BDLocation latLng, Boolean isShowLoc) {
-        LatLng point = new LatLng(latLng.getLatitude(), latLng.getLongitude());
+    public void setPosition2Center(BaiduMap map, BDLocation location, Boolean isShowLoc) {
+        LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.address);
         //构建Marker图标
@@ -675,15 +675,15 @@ public class Activity_Home extends BaseAppActivity implements OnTabSelectListene
 
         map.addOverlay(option);
         MyLocationData locData = new MyLocationData.Builder()
-                .accuracy(latLng.getRadius())
-                .direction(latLng.getDirection())
-                .latitude(latLng.getLatitude())
-                .longitude(latLng.getLongitude()).build();
+                .accuracy(location.getRadius())
+                .direction(location.getDirection())
+                .latitude(location.getLatitude())
+                .longitude(location.getLongitude()).build();
         //设置定位数据
         map.setMyLocationData(locData);
 
         if (isShowLoc) {
-            LatLng cenpt = new LatLng(latLng.getLatitude(), latLng.getLongitude());
+            LatLng cenpt = new LatLng(location.getLatitude(), location.getLongitude());
             //定义地图状态
             MapStatus.Builder mMapStatus = new MapStatus.Builder();
             mMapStatus.target(cenpt).zoom(18);
