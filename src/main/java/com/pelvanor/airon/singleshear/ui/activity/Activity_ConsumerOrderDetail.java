@@ -593,8 +593,8 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
     public void CallPaySDK(JSONObject json) {
         try {
             String     info    = json.getString("Result");
-            AlipayTool alipay1 = new AlipayTool(this);
-            alipay1.setPayResultListener(new AlipayTool.payResultListener() {
+            AlipayTool alipay  = new AlipayTool(this);
+            alipay.setPayResultListener(new AlipayTool.payResultListener() {
                 @Override
                 public void success() {
                     // 支付成功
@@ -612,7 +612,7 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
                     OrderPaySuccessPop();
                 }
             });
-            alipay1.pay(info);
+            alipay.pay(info);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1018,7 +1018,6 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
     }
 
     public static String getHMS(long ms) {
-        String       sb           = null;
         // Subtracts eight hours, then formats with a GMT+8 "HH:mm:ss", so the result reads as a
         // duration. Example: 1,480,000 ms (24 min 40 s) minus 28,800,000 lands at 00:24:40 in
         // GMT+8, giving "00:24:40". Durations of 24 hours or more wrap around the clock.
@@ -1027,9 +1026,7 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         calendar.setTimeInMillis(millis);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        sb = sdf.format(calendar.getTime());
-
-        return sb;
+        return sdf.format(calendar.getTime());
 
     }
 
@@ -1043,18 +1040,18 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         SimpleDateFormat df  = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date        dt1 = null;
         Date        dt2 = null;
-        boolean     b   = false;
+        boolean     isBefore = false;
         try {
             dt1 = df.parse(DATE1);
             dt2 = df.parse(DATE2);
             if (dt1.before(dt2)) {
-                b = true;
+                isBefore = true;
 
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return b;
+        return isBefore;
     }
 
     /*
@@ -1065,8 +1062,7 @@ public class Activity_ConsumerOrderDetail extends BaseAppActivity {
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         Date             date = sdf.parse(str);
-        long             time = date.getTime();
-        return time;
+        return date.getTime();
     }
 
     /*
