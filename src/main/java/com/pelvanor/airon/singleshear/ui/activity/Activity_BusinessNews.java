@@ -209,20 +209,20 @@ public class Activity_BusinessNews extends BaseAppActivity {
         ///获取外层视图
         View addView = LayoutInflater.from(this).inflate(R.layout.pop_business_ensure_order, null);
 
-        final TextView tvTakeCamera = (TextView) addView.findViewById(R.id.txt_sure);
-        final TextView tvGallery = (TextView) addView.findViewById(R.id.tv_cancle);
+        final TextView sureTv = addView.findViewById(R.id.txt_sure);
+        final TextView cancelTv = addView.findViewById(R.id.tv_cancle);
 
         //设置对话框视图
         builder.setView(addView);
         //显示对话框
         final AlertDialog alertDialog = builder.show();
-        tvGallery.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
             }
         });
-        tvTakeCamera.setOnClickListener(new View.OnClickListener() {
+        sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
@@ -239,20 +239,20 @@ public class Activity_BusinessNews extends BaseAppActivity {
         ///获取外层视图
         View addView = LayoutInflater.from(this).inflate(R.layout.pop_consume_cancle, null);
 
-        final TextView tvTakeCamera = (TextView) addView.findViewById(R.id.txt_sure);
-        final TextView tvGallery = (TextView) addView.findViewById(R.id.tv_cancle);
+        final TextView sureTv = addView.findViewById(R.id.txt_sure);
+        final TextView cancelTv = addView.findViewById(R.id.tv_cancle);
 
         //设置对话框视图
         builder.setView(addView);
         //显示对话框
         final AlertDialog alertDialog = builder.show();
-        tvGallery.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
             }
         });
-        tvTakeCamera.setOnClickListener(new View.OnClickListener() {
+        sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
@@ -442,16 +442,16 @@ public class Activity_BusinessNews extends BaseAppActivity {
                 return;
             }
             // A Status 1 order detail is assumed to carry a Result with coordinates.
-            LatLng point2 = new LatLng(response.getResult().getLatitude(), response.getResult().getLongitude());
+            LatLng carPoint = new LatLng(response.getResult().getLatitude(), response.getResult().getLongitude());
 //构建Marker图标
-            BitmapDescriptor bitmap2 = BitmapDescriptorFactory
+            BitmapDescriptor carBitmap = BitmapDescriptorFactory
                     .fromResource(R.drawable.car);
 //构建MarkerOption，用于在地图上添加Marker
-            MarkerOptions option2 = new MarkerOptions()
-                    .position(point2)
-                    .icon(bitmap2);
+            MarkerOptions carOption = new MarkerOptions()
+                    .position(carPoint)
+                    .icon(carBitmap);
 //在地图上添加Marker，并显示
-            mBaiduMap.addOverlay(option2);
+            mBaiduMap.addOverlay(carOption);
         }
 
     }
@@ -534,8 +534,7 @@ public class Activity_BusinessNews extends BaseAppActivity {
         builder.direction(bdLocation.getDirection());
         builder.latitude(bdLocation.getLatitude());
         builder.longitude(bdLocation.getLongitude());
-        MyLocationData mockData = builder.build();
-        map.setMyLocationData(mockData);
+        map.setMyLocationData(builder.build());
         if (isFirst) {
             LatLng newLatlng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
             MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();
