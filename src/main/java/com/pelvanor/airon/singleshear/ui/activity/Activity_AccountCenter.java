@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -267,8 +268,8 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
         if (dialog == null) {
             dialog = builder.show();
             Window window = dialog.getWindow();
-            window.clearFlags(131080);
-            window.setSoftInputMode(4);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             // Content is set on the window after show(), replacing the default dialog body.
             window.setContentView(inflate);
         } else {
@@ -331,9 +332,9 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //资金明细
-        Entity_UserFundList.ResultBean.ListBean o = (Entity_UserFundList.ResultBean.ListBean) Adapter.getData().get(position);
+        Entity_UserFundList.ResultBean.ListBean fund = Adapter.getData().get(position);
         Intent intent = new Intent(this, Activity_PayAndIncomeDetail.class);
-        intent.putExtra("entity", o);
+        intent.putExtra("entity", fund);
         startActivity(intent);
     }
 
