@@ -32,6 +32,7 @@ import com.pelvanor.airon.singleshear.utils.JsonBean;
 import com.cytador.tools.ActivityUtils;
 import com.cytador.tools.MyEventBus;
 import com.cytador.widget.ActionSheetDialog;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 
@@ -277,8 +278,7 @@ public class Activity_ConsumerEditUserInfo extends BasePhotoActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 69: crop request
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 UpdateUserImage(SaveCropPic(data));
             } else if (requestCode == REQ_Camear) {
                 StartCrop(this, fileName, true);
@@ -286,8 +286,7 @@ public class Activity_ConsumerEditUserInfo extends BasePhotoActivity {
         } else if (resultCode == REQ_Photos) {
             final String[] mStrings = (String[]) data.getExtras().get("pic_list");
             StartCrop(this, mStrings[0], true);
-        } else if (resultCode == 96) {
-            // 96: crop error
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(this, "裁切图片失败!", Toast.LENGTH_SHORT).show();
         }
     }
