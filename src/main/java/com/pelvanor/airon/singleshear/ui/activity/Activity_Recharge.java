@@ -73,22 +73,19 @@ public class Activity_Recharge extends BaseAppActivity implements AlipayTool.pay
     protected void onClientSuccess(String path, JSONObject jsonObject) {
         hidenLoadingProgress();
         try {
-            int i = jsonObject.getInt("Status");
-            if (1 == i) {
-                int j = -1;
-                // The case value narrows by hash code, but the equals check is what confirms the
-                // path, since different strings can share a hash. Unknown paths leave j at -1 and
-                // nothing happens.
-                switch (path.hashCode()) {
-                    case -1865204801:
-                        if (path.equals("/api/Consumer/AddRechardOrder"))
-                            j = 0;
+            int status = jsonObject.getInt("Status");
+            if (1 == status) {
+                int type = -1;
+                // Unknown paths leave type at -1 and nothing happens.
+                switch (path) {
+                    case "/api/Consumer/AddRechardOrder":
+                        type = 0;
                         break;
                     default:
-                        j = -1;
+                        type = -1;
                         break;
                 }
-                if (0 == j) {
+                if (0 == type) {
                     // PayType 0 passes the reply to the Alipay SDK. Any other value parses the
                     // whole reply as WeChat pay data and sends it only if parsing gives an object.
                     if (PayType == 0) {
@@ -100,7 +97,7 @@ public class Activity_Recharge extends BaseAppActivity implements AlipayTool.pay
                         }
                     }
                 }
-            } else if (40001 == i) {
+            } else if (40001 == status) {
                 LoginOut();
                 ActivityUtils.startActivityAndFinish(this, Activity_Login.class);
             } else {
@@ -118,7 +115,7 @@ public class Activity_Recharge extends BaseAppActivity implements AlipayTool.pay
      */
     public void CallPaySDK(JSONObject jsonObject) {
         try {
-            String str = jsonObject.getString("Result");
+            String orderInfo = jsonObject.getString("Result");
             AlipayTool mAlipayTool = new AlipayTool(this);
             mAlipayTool.setPayResultListener(new AlipayTool.payResultListener() {
                 @Override
@@ -144,7 +141,7 @@ public class Activity_Recharge extends BaseAppActivity implements AlipayTool.pay
                 }
 
             });
-            mAlipayTool.pay(str);
+            mAlipayTool.pay(orderInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
