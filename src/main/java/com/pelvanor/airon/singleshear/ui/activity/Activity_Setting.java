@@ -46,27 +46,24 @@ public class Activity_Setting extends BaseAppActivity {
     protected void onClientSuccess(String path, JSONObject jsonObject) {
         hidenLoadingProgress();
         try {
-            int i = jsonObject.getInt("Status");
-            if (1 == i) {
-                int j = -1;
-                // The hash case only narrows the path, and equals confirms it. j is 0 for the
-                // sound toggle reply, 1 for the user info reply, and -1 for anything else, which
-                // is ignored.
-                switch (path.hashCode()) {
-                    case -1453986066:
-                        if (path.equals("/api/User/Info"))
-                            j = 1;
+            int status = jsonObject.getInt("Status");
+            if (1 == status) {
+                int type = -1;
+                // type is 0 for the sound toggle reply, 1 for the user info reply, and -1 for
+                // anything else, which is ignored.
+                switch (path) {
+                    case "/api/User/Info":
+                        type = 1;
                         break;
-                    case 263307066:
-                        if (path.equals("/api/User/SoundOpenAndClose"))
-                            j = 0;
+                    case "/api/User/SoundOpenAndClose":
+                        type = 0;
                         break;
                     default:
-                        j = -1;
+                        type = -1;
                         break;
                 }
-                if (j != 0) {
-                    if (j == 1) {
+                if (type != 0) {
+                    if (type == 1) {
                         //解析用户信息并同步声音开关
                         entity = new Gson().fromJson(jsonObject.toString(), Entity_UserInfo.class).getResult();
                         if (entity != null) {
@@ -85,7 +82,7 @@ public class Activity_Setting extends BaseAppActivity {
                     //修改完成之后重新获取用户信息
                     GetUserInfo();
                 }
-            } else if (i == 40001) {
+            } else if (status == 40001) {
                 ActivityUtils.startActivityAndFinish(this, Activity_Login.class);
             } else {
                 showToast(this, jsonObject.getString("Result"));
