@@ -59,7 +59,7 @@ public class Adapter_ConsumerImages extends RecyclerView.Adapter<Adapter_Consume
         public ViewHolder(View view) {
             super(view);
             // Uses the Img_work id from item_merchant_images_collection.
-            IvImage = (ImageView) view.findViewById(R.id.Img_work);
+            IvImage = view.findViewById(R.id.Img_work);
 
         }
     }

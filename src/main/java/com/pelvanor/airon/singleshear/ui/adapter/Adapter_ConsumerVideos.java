@@ -21,18 +21,18 @@ import java.util.List;
  */
 public class Adapter_ConsumerVideos  extends RecyclerView.Adapter<Adapter_ConsumerVideos.ViewHolder> {
     private Activity activity;
-    private List<Entity_OrderDetail.ResultBean.VideoBean> ImageList;
+    private List<Entity_OrderDetail.ResultBean.VideoBean> VideoList;
 
     public Adapter_ConsumerVideos(List<Entity_OrderDetail.ResultBean.VideoBean> value,Activity activity) {
         this.activity = activity;
-        ImageList = value;
+        VideoList = value;
     }
 
     /**
      * Keeps the caller's list itself and redraws everything.
      */
     public void replaceData(List<Entity_OrderDetail.ResultBean.VideoBean> list) {
-        ImageList = list;
+        VideoList = list;
         this.notifyDataSetChanged();
     }
 
@@ -45,7 +45,7 @@ public class Adapter_ConsumerVideos  extends RecyclerView.Adapter<Adapter_Consum
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The thumbnail is read from each video's URL.
-        showImg(activity,holder.IvImage,ImageList.get(position).getUrl());
+        showImg(activity,holder.IvImage,VideoList.get(position).getUrl());
     }
 
     /*
@@ -69,7 +69,7 @@ public class Adapter_ConsumerVideos  extends RecyclerView.Adapter<Adapter_Consum
     @Override
     public int getItemCount() {
         // The list must not be null, or this throws.
-        return ImageList.size();
+        return VideoList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public class Adapter_ConsumerVideos  extends RecyclerView.Adapter<Adapter_Consum
 
         public ViewHolder(View view) {
             super(view);
-            IvImage = (ImageView) view.findViewById(R.id.Img_work);
+            IvImage = view.findViewById(R.id.Img_work);
 
         }
     }
