@@ -48,23 +48,21 @@ public class Adapter_Nearby extends RecyclerView.Adapter<Adapter_Nearby.MyHolder
 
     @NonNull
     @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.item_nearby, viewGroup, false);
-        return new MyHolder(view);
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_nearby, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        myHolder.addressTv.setText(poiInfoList.get(i).name);
-        myHolder.detailTv.setText(poiInfoList.get(i).address);
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
+        myHolder.addressTv.setText(poiInfoList.get(position).name);
+        myHolder.detailTv.setText(poiInfoList.get(position).address);
         myHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Passes this bind's position, not the PoiInfo itself. setClick must have been
                 // called first.
-                addressInterface.addressClick(i);
+                addressInterface.addressClick(position);
             }
         });
     }
@@ -74,8 +72,8 @@ public class Adapter_Nearby extends RecyclerView.Adapter<Adapter_Nearby.MyHolder
         // A null list gives zero rows.
         return poiInfoList != null && poiInfoList.size() > 0 ? poiInfoList.size() : 0;
     }
-    public void setClick(AddressInterface AddressInterface) {
-        this.addressInterface = AddressInterface;
+    public void setClick(AddressInterface addressInterface) {
+        this.addressInterface = addressInterface;
     }
 
 
