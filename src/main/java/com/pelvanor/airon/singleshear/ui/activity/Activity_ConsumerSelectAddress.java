@@ -223,14 +223,14 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
     /**
      * A new address is always sent with isDefault 1.
      */
-    private void AddAddress(String p, String c, String r, String ad) {
+    private void AddAddress(String province, String city, String region, String detail) {
         Entity_AddAddress entity_addAddress = new Entity_AddAddress();
         entity_addAddress.setName(name);
         entity_addAddress.setPhone(phone);
-        entity_addAddress.setProvice(p);
-        entity_addAddress.setCity(c);
-        entity_addAddress.setRegion(r);
-        entity_addAddress.setAddress(ad);
+        entity_addAddress.setProvice(province);
+        entity_addAddress.setCity(city);
+        entity_addAddress.setRegion(region);
+        entity_addAddress.setAddress(detail);
         entity_addAddress.setIsDefault(1);
         entity_addAddress.setLat(lat);
         entity_addAddress.setLng(lon);
@@ -251,15 +251,15 @@ public class Activity_ConsumerSelectAddress extends BaseAppActivity {
     /**
      * The name, phone, address parts, coordinates, ID and the entity's existing default flag are sent.
      */
-    private void EditAddress(String p, String c, String r, String address) {
+    private void EditAddress(String province, String city, String region, String detail) {
         Entity_EditAddress entity_editAddress = new Entity_EditAddress();
         entity_editAddress.setAddressID(entity.getID());
         entity_editAddress.setName(name);
         entity_editAddress.setPhone(phone);
-        entity_editAddress.setProvice(p);
-        entity_editAddress.setCity(c);
-        entity_editAddress.setRegion(r);
-        entity_editAddress.setAddress(address);
+        entity_editAddress.setProvice(province);
+        entity_editAddress.setCity(city);
+        entity_editAddress.setRegion(region);
+        entity_editAddress.setAddress(detail);
         entity_editAddress.setIsDefault(entity.isIsDefault() ? 1 : 0);
         entity_editAddress.setLat(lat);
         entity_editAddress.setLng(lon);
