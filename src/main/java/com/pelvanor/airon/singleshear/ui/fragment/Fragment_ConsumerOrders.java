@@ -61,7 +61,7 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
      * Limits requestData to a single first load. Later visits reload through
      * requestDataAutoRefresh.
      */
-    private boolean isShow = true;
+    private boolean isFirstLoad = true;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -85,10 +85,10 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
     @Override
     protected void requestData() {
         super.requestData();
-        if (isShow) {
+        if (isFirstLoad) {
             System.out.println("第一次进入请求数据");
             GetOrderList();
-            isShow = false;
+            isFirstLoad = false;
         }
     }
 
@@ -166,9 +166,9 @@ public class Fragment_ConsumerOrders extends BaseAppFragment implements BaseQuic
 
     private void GetOrderListSuccessful(String result) {
         Gson gson = new Gson();
-        Entity_ConsumerOrderList entity_nearby = gson.fromJson(result, Entity_ConsumerOrderList.class);
+        Entity_ConsumerOrderList entity_orderList = gson.fromJson(result, Entity_ConsumerOrderList.class);
         // The page just received; at the end OrderList becomes every row shown, which the taps index.
-        OrderList = entity_nearby.getResult().getList();
+        OrderList = entity_orderList.getResult().getList();
         // An empty first page clears the list; an empty later page (the end) keeps it. Either leaves
         // pageIndex unchanged.
         if (OrderList.isEmpty() || OrderList.size() == 0) {
