@@ -90,9 +90,9 @@ public class Activity_Msg extends BaseAppActivity implements OnRefreshListener, 
      * Parses the whole response body and replaces the list field, so later taps index the same
      * list the adapter shows.
      */
-    private void GetMsgListSuccessful(String jsonObject) {
+    private void GetMsgListSuccessful(String json) {
         Gson gson = new Gson();
-        Entity_MsgList list = gson.fromJson(jsonObject, Entity_MsgList.class);
+        Entity_MsgList list = gson.fromJson(json, Entity_MsgList.class);
         MsgList = list.getResult().getList();
         Adapter.replaceData(MsgList);
         Adapter.notifyDataSetChanged();

@@ -52,7 +52,7 @@ public class Activity_WaitForPickOrder extends BaseAppActivity{
      * Responses are ignored; nothing here issues a request.
      */
     @Override
-    protected void onClientSuccess(String responseString, JSONObject response) {
+    protected void onClientSuccess(String url, JSONObject response) {
     }
 
     @Override

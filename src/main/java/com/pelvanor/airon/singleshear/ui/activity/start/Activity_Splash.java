@@ -34,14 +34,14 @@ public class Activity_Splash extends BaseAppActivity implements Animation.Animat
     boolean IsLogin = true;
 
     @Override
-    protected void onClientSuccess(String function, JSONObject jsonObject) {
+    protected void onClientSuccess(String path, JSONObject jsonObject) {
         hidenLoadingProgress();
         try {
             // Status 1 is success and 40001 sends the user to login and closes the splash; any
             // other status shows the server's message and does the same.
             int Status = jsonObject.getInt("Status");
             if (1 == Status) {
-                switch (function) {
+                switch (path) {
                     //已登录获取用户用户信息
                     case "/api/User/Info":
                         GetUserInfoSuccessful(jsonObject.toString());
@@ -59,8 +59,8 @@ public class Activity_Splash extends BaseAppActivity implements Animation.Animat
     }
 
     //获取到用户信息后的操作
-    private void GetUserInfoSuccessful(String toString) {
-        Entity_UserInfo entity_userInfo = new Gson().fromJson(toString, Entity_UserInfo.class);
+    private void GetUserInfoSuccessful(String json) {
+        Entity_UserInfo entity_userInfo = new Gson().fromJson(json, Entity_UserInfo.class);
         Response.setResult(entity_userInfo.getResult());
         this.entity= entity_userInfo.getResult();
         // The fade runs from 30% to full opacity over 2000 ms. Tapping the logo cancels it, which
