@@ -262,20 +262,20 @@ public class Activity_AccountCenter extends BaseAppActivity implements BaseQuick
      */
     private void unBindZFB() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.pop_unbind_zfb, null);
-        EditText zfb_name = inflate.findViewById(R.id.et_zfb_name);
-        EditText zfb_account = inflate.findViewById(R.id.et_zfb_count);
+        View layout = LayoutInflater.from(this).inflate(R.layout.pop_unbind_zfb, null);
+        EditText zfb_name = layout.findViewById(R.id.et_zfb_name);
+        EditText zfb_account = layout.findViewById(R.id.et_zfb_count);
         if (dialog == null) {
             dialog = builder.show();
             Window window = dialog.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             // Content is set on the window after show(), replacing the default dialog body.
-            window.setContentView(inflate);
+            window.setContentView(layout);
         } else {
             dialog.show();
         }
-        inflate.findViewById(R.id.txt_sure).setOnClickListener(new View.OnClickListener() {  //绑定点击事件
+        layout.findViewById(R.id.txt_sure).setOnClickListener(new View.OnClickListener() {  //绑定点击事件
             @Override
             public void onClick(View v) {
                 // Both fields must be non-empty. The name is checked first, so at most one toast
