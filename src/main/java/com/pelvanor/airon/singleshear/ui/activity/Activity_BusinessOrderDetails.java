@@ -156,7 +156,7 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
     }
 
 
-    @OnClick({R.id.lin_back, 2131231439, R.id.btn_arrived,
+    @OnClick({R.id.lin_back, R.id.tv_right_text, R.id.btn_arrived,
             R.id.btn_unable, R.id.iv_navigation, R.id.Img_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -267,7 +267,7 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
                 }
 
             }
-            showPopChangeSex();
+            showMapChooser();
 
         }
     }
@@ -306,7 +306,7 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
     private String compareTime;
 
     private long hourDifference(String time) {
-        long a = 0;
+        long hours = 0;
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         chaoshitime = 1000 * 60 * 60;// 一小时的毫秒数
@@ -316,39 +316,38 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
 
             System.out.println("订单时间：" + time1 + "当前时间：" + time2);
 
-            long a1 = time1 - time2;
+            long diffMillis = time1 - time2;
             // Each division truncates toward zero, so this is whole hours until pick time + 1 h.
             // Example: 90 minutes left gives 1, and 30 minutes overdue gives 0. Any exception also
             // yields 0.
-            long a2 = a1 / 1000;
-            long a3 = a2 / 60;
-            long a4 = a3 / 60;
-            a = a4;
-            System.out.println("相差小时数：" + a);
+            long diffSeconds = diffMillis / 1000;
+            long diffMinutes = diffSeconds / 60;
+            hours = diffMinutes / 60;
+            System.out.println("相差小时数：" + hours);
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return a;
+        return hours;
     }
 
     private String currentTime;
 
-    private void getTimeDuring(String dialertime) {
+    private void getTimeDuring(String pickTime) {
         //增加一个小时的毫秒数
         chaoshitime = 1000 * 60 * 60;// 一小时的毫秒数
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
         try {
-            getToLong(dialertime);
+            getToLong(pickTime);
             // The pick time is parsed in the device's default zone but formatted in GMT+8. The
             // deadline string matches the server time only when the device is also in UTC+8.
-            compareTime = simpleDateFormat.format(new Date(getToLong(dialertime) + chaoshitime));//将接单时间往后移一小时
+            compareTime = simpleDateFormat.format(new Date(getToLong(pickTime) + chaoshitime));//将接单时间往后移一小时
             currentTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
-            System.out.println("测试---接单的时间" + simpleDateFormat.format(new Date(getToLong(dialertime))));
+            System.out.println("测试---接单的时间" + simpleDateFormat.format(new Date(getToLong(pickTime))));
             System.out.println("测试---接单后一小时的时间" + compareTime);
             System.out.println("测试---当前时间" + currentTime);
 
@@ -458,8 +457,8 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
         }
     }
 
-    private void GetOrderDetailSuccessful(String obj) {
-        response = new Gson().fromJson(obj, Entity_OrderDetail.class);
+    private void GetOrderDetailSuccessful(String json) {
+        response = new Gson().fromJson(json, Entity_OrderDetail.class);
         entity = response.getResult();
 
         // A response without Result leaves every view as it was.
@@ -591,7 +590,7 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
             //腾讯
     };
 
-    private void showPopChangeSex() {
+    private void showMapChooser() {
 
         dialog = new ActionSheetDialog(this);
         dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
@@ -736,8 +735,7 @@ public class Activity_BusinessOrderDetails extends BaseAppActivity {
         // only the time of day is printed.
         calendar.setTimeInMillis(ms-28800000);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");// 初始化Formatter的转换格式。
-        String hms = sdf.format(calendar.getTime());
-        return hms;
+        return sdf.format(calendar.getTime());
     }
 
 
