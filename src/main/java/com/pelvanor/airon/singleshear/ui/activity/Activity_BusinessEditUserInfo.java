@@ -319,11 +319,11 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
     /**
      * 修改性别
      */
-    private void SelectSex(boolean b) {
+    private void SelectSex(boolean isMale) {
         HideSoftInput(this);
-        txtMale.setCompoundDrawablesWithIntrinsicBounds(b ? getResources().getDrawable(R.drawable.selected) : getResources().getDrawable(R.drawable.not_selected), null, null, null);
-        txtFemale.setCompoundDrawablesWithIntrinsicBounds(b ? getResources().getDrawable(R.drawable.not_selected) : getResources().getDrawable(R.drawable.selected), null, null, null);
-        Sex=b ? 0 : 1;
+        txtMale.setCompoundDrawablesWithIntrinsicBounds(isMale ? getResources().getDrawable(R.drawable.selected) : getResources().getDrawable(R.drawable.not_selected), null, null, null);
+        txtFemale.setCompoundDrawablesWithIntrinsicBounds(isMale ? getResources().getDrawable(R.drawable.not_selected) : getResources().getDrawable(R.drawable.selected), null, null, null);
+        Sex=isMale ? 0 : 1;
     }
 
     /**
@@ -401,8 +401,7 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
             JSONArray data = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
-                detail.add(entity);
+                detail.add(gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -415,8 +414,8 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
     private void shoDialogNickName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.pop_update_info, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        final EditText et_input = (EditText) view.findViewById(R.id.et_input);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        final EditText et_input = view.findViewById(R.id.et_input);
         tv_title.setText("修改昵称");
         et_input.setHint("昵称");
         builder.setView(view);
@@ -449,8 +448,8 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
     private void shoDialogWeibo() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.pop_update_info, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        final EditText et_input = (EditText) view.findViewById(R.id.et_input);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        final EditText et_input = view.findViewById(R.id.et_input);
         tv_title.setText("修改微博号");
         et_input.setHint("微博账号");
         builder.setView(view);
@@ -481,8 +480,8 @@ public class Activity_BusinessEditUserInfo extends BasePhotoActivity {
     private void shoDialogDouyin() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.pop_update_info, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        final EditText et_input = (EditText) view.findViewById(R.id.et_input);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        final EditText et_input = view.findViewById(R.id.et_input);
         tv_title.setText("修改抖音");
         et_input.setHint("抖音号");
         builder.setView(view);
