@@ -127,7 +127,7 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
                 // opens the bind dialog directly. Otherwise the current account dialog opens first,
                 // and its confirm leads to the bind dialog.
                 if(response == null || response.getResult().getZFBName().equals("")){
-                    unBindZFB();
+                    showBindZFB();
                 }else{
                     updateZFB(response.getResult().getCardNum());
                 }
@@ -141,8 +141,8 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
     /**
      * The dialog is built once, kept in the dialog field, and re-shown on later calls.
      */
-    private void unBindZFB(){
-        final AlertDialog.Builder payDialog = new AlertDialog.Builder(this);
+    private void showBindZFB(){
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         //将xml布局转换为view对象
         View contentView = inflater.inflate(R.layout.pop_unbind_zfb,null);
@@ -150,7 +150,7 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
         EditText et_zfb_name=contentView.findViewById(R.id.et_zfb_name);
         EditText et_zfb_count=contentView.findViewById(R.id.et_zfb_count);
         if(dialog==null){
-            dialog = payDialog.show();
+            dialog = builder.show();
             Window window = dialog.getWindow();
             // A content view set after show() does not make AlertDialog accept text input, so
             // these flags are cleared for the EditTexts to get focus and the keyboard.
@@ -195,7 +195,7 @@ public class Activity_BusinessRefundDeposit extends BaseAppActivity {
             public void onClick(View v) {
                 // Dismissed first so the bind dialog does not open on top of this one.
                 dialog.dismiss();
-                unBindZFB();
+                showBindZFB();
             }
         });
     }
