@@ -138,8 +138,7 @@ public class Activity_BusinessPayDeposit extends BaseAppActivity implements OnTa
                 LoginOut();
                 ActivityUtils.startActivityAndFinish(this, Activity_Login.class);
             } else {
-                String Result = jsonObject.getString("Result");
-                showToast(this, Result);
+                showToast(this, jsonObject.getString("Result"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -271,8 +270,8 @@ public class Activity_BusinessPayDeposit extends BaseAppActivity implements OnTa
      * Builds the two tabs from the BusinessLv result; the first tab gets the level list, the
      * current level and its text. The result is kept in Response for the refund button.
      */
-    private void GetBusinessLvSuccessful(String jsonObject) {
-        Entity_BusinessLv entity_businessLv = new Gson().fromJson(jsonObject, Entity_BusinessLv.class);
+    private void GetBusinessLvSuccessful(String json) {
+        Entity_BusinessLv entity_businessLv = new Gson().fromJson(json, Entity_BusinessLv.class);
         Response = entity_businessLv;
         fragment = new Fragment_BusinessPayDeposit_v1(entity_businessLv.getResult().getBusinessLv(), Response.getResult().getBusinessLevel(), Response.getResult().getBusinessLvStr());
         fragment2 = new Fragment_BusinessPayDeposit_v2();
@@ -297,8 +296,8 @@ public class Activity_BusinessPayDeposit extends BaseAppActivity implements OnTa
      * which CreateBusinessOrder parses back to 500.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(Double s) {
-        txtAmount.setText(s + "");
+    public void EventBus(Double amount) {
+        txtAmount.setText(amount + "");
     }
 
     @Override
