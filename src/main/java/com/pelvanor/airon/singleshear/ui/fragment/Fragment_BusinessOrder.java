@@ -88,24 +88,24 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
         try {
             int resCode = response.getInt("Status");
             if (resCode == 1) {
-                // An unknown path leaves m at -1, so a success reply from it does nothing.
-                int m = -1;
+                // An unknown path leaves request at -1, so a success reply from it does nothing.
+                int request = -1;
                 switch (tag) {
                     case "/api/Business/BusinessBarberOrderList"://订单列表
-                        m = 0;
+                        request = 0;
                         break;
                     case "/api/Business/BusinessPickOrder"://商家接单
-                        m = 1;
+                        request = 1;
                         break;
                     case "/api/Business/BusinessArrive"://商家确认到店
-                        m = 2;
+                        request = 2;
                         break;
                     case "/api/Business/BusinessCancelOrder"://商家拒绝这个订单
-                        m = 3;
+                        request = 3;
                         break;
                 }
 
-                switch (m) {
+                switch (request) {
                     case 0:
                         // Stops the refresh spinner before the new page is bound.
                         smartRefresh.finishRefresh();
@@ -142,10 +142,10 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
      * the next load-more asks for the same page again. For example, an empty page 3 sets pageIndex
      * to 2, and the next load-more requests 3 again.
      */
-    private void GetBusinessOrderListSuccessful(String Result) {
+    private void GetBusinessOrderListSuccessful(String json) {
 
         Gson gson = new Gson();
-        Entity_BusinessOrderList entity_businessOrderList = gson.fromJson(Result, Entity_BusinessOrderList.class);
+        Entity_BusinessOrderList entity_businessOrderList = gson.fromJson(json, Entity_BusinessOrderList.class);
         Log.e("获取结单广场内信息:", gson.toJson(entity_businessOrderList));
 
         // OrderList now points at the list from this reply.
@@ -244,14 +244,14 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
      * 根据传入的标题返回其在 mTitles 中的下标，找不到时返回 0
      */
     private int GetType() {
-        int m = 0;
+        int index = 0;
         for (int i = 0; i < mTitles.length; i++) {
             if (mTitles[i].equals(getArguments() != null ? getArguments().getString("title") : null)) {
-                m = i;
+                index = i;
                 break;
             }
         }
-        return m;
+        return index;
     }
 
     @Override
@@ -260,10 +260,10 @@ public class Fragment_BusinessOrder extends BaseAppFragment implements BaseQuick
         // are shifted up by 2. For example, type 3 with title index 0 gives 5, type 1 gives 1, and
         // 0 means all orders.
         Type = GetType();
-        int i = getArguments() != null ? getArguments().getInt("type") : 0;
-        i = i - GetType();
-        Status = i;
-        Status = Status > 1 ? i + 2 : i;//0代表全部
+        int statusTab = getArguments() != null ? getArguments().getInt("type") : 0;
+        statusTab = statusTab - GetType();
+        Status = statusTab;
+        Status = Status > 1 ? statusTab + 2 : statusTab;//0代表全部
         // Registered here and unregistered in onDestroy, so events arrive only while the fragment
         // exists.
         EventBus.getDefault().register(this);
