@@ -25,7 +25,7 @@ public class Fragment_BusinessPayDeposit_v1 extends BaseAppFragment {
      * Views for the single level card that this page shows.
      */
     @BindView(R.id.el1)
-    RelativeLayout relativeLayout1;
+    RelativeLayout levelCard;
     @BindView(R.id.txt_title1)
     TextView titleTv;
     @BindView(R.id.txt_level1)
@@ -33,7 +33,7 @@ public class Fragment_BusinessPayDeposit_v1 extends BaseAppFragment {
     @BindView(R.id.iv_level1)
     ImageView levelIv;
     @BindView(R.id.iv_select1)
-    ImageView imageView1;
+    ImageView selectedIv;
 
     /**
      * Only values 1 to 5 change the card.
@@ -109,7 +109,7 @@ public class Fragment_BusinessPayDeposit_v1 extends BaseAppFragment {
                 break;
         }
         //只要加载页面默认就是第一条的选中
-        imageView1.setImageResource(R.drawable.selected);
+        selectedIv.setImageResource(R.drawable.selected);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class Fragment_BusinessPayDeposit_v1_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is set by resource id; a missing view throws an error that names the field.
-    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.el1, "field 'relativeLayout1'", RelativeLayout.class);
+    target.levelCard = Utils.findRequiredViewAsType(source, R.id.el1, "field 'levelCard'", RelativeLayout.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.txt_title1, "field 'titleTv'", TextView.class);
     target.levelTv = Utils.findRequiredViewAsType(source, R.id.txt_level1, "field 'levelTv'", TextView.class);
     target.levelIv = Utils.findRequiredViewAsType(source, R.id.iv_level1, "field 'levelIv'", ImageView.class);
-    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'imageView1'", ImageView.class);
+    target.selectedIv = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'selectedIv'", ImageView.class);
   }
 
   @Override
@@ -37,10 +37,10 @@ public class Fragment_BusinessPayDeposit_v1_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.relativeLayout1 = null;
+    target.levelCard = null;
     target.titleTv = null;
     target.levelTv = null;
     target.levelIv = null;
-    target.imageView1 = null;
+    target.selectedIv = null;
   }
 }

@@ -48,14 +48,14 @@ public class Fragment_BusinessPayDeposit_v2 extends BaseAppFragment {
         try {
             int resCode = response.getInt("Status");
             if (resCode == 1) {
-                int m = -1;
+                int request = -1;
                 switch (tag) {
                     case "/api/Business/BusinessLv":
-                        m = 0;
+                        request = 0;
                         break;
 
                 }
-                switch (m) {
+                switch (request) {
                     case 0:
                         // The whole reply is parsed, and the level list comes from Result.
                         Entity_BusinessLv entity_businessLv = new Gson().fromJson(response.toString(), Entity_BusinessLv.class);
