@@ -58,10 +58,8 @@ public class Adapter_Margin extends RecyclerView.Adapter<Adapter_Margin.MyHolder
 
     @NonNull
     @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.item_margin, viewGroup, false);
-        return new MyHolder(view);
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_margin, viewGroup, false));
     }
 
     @Override
