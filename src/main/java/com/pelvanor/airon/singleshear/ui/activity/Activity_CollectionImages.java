@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cytador.tools.ActivityUtils;
 import com.cytador.widget.ActionSheetDialog;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -335,7 +336,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 69){     //裁切完成
+            if (requestCode == UCrop.REQUEST_CROP){     //裁切完成
                 // A finished crop is uploaded, and a camera result is first sent to cropping using
                 // fileName.
                 UpdateIMG(SaveCropPic(data));
@@ -352,7 +353,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                 Bundle bundle = data.getExtras();
                 String[] array = (String[]) bundle.get("pic_list");
                 StartCrop(this,array[0],false);
-            }else if (resultCode == 96) {
+            }else if (resultCode == UCrop.RESULT_ERROR) {
 
                 // 当出现异常时，在此处理异常逻辑
                 Toast.makeText(this, "裁切图片失败!",Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ public class Activity_PlayVideo extends BaseAppActivity {
         if (videoUrl.equals("")){
             showToast(this,"视频地址错误，请稍后再试");
         }else {
-            jcVideoPlayerStandard.setUp(videoUrl, 2, "视频合集");
+            jcVideoPlayerStandard.setUp(videoUrl, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, "视频合集");
             jcVideoPlayerStandard.tinyBackImageView.setVisibility(View.GONE);
             // The back button and the title both close the page. The full-screen button is hidden
             // further down, so this screen never enters full screen from its own controls.

@@ -29,6 +29,7 @@ import com.pelvanor.airon.singleshear.base.BasePhotoActivity;
 import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Login;
 import com.cytador.tools.ActivityUtils;
 import com.cytador.widget.ActionSheetDialog;
+import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -333,14 +334,13 @@ public class Activity_UploadIDCard extends BasePhotoActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 69 is the crop result: it is saved, then uploaded for the current card. A camera result
-        // is sent on to cropping first.
+        // The crop result is saved, then uploaded for the current card. A camera result is sent on
+        // to cropping first.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // crop request
-                case 69:
-                    String IDCardIMG = SaveCropPic(data);
-                    UpdateIMG(IDCardIMG);
+                case UCrop.REQUEST_CROP:
+                    UpdateIMG(SaveCropPic(data));
                     break;
                 case REQ_Camear:
                     StartCrop(this, fileName, false);
@@ -351,7 +351,7 @@ public class Activity_UploadIDCard extends BasePhotoActivity
             String[] imageNames = (String[]) bundle
                     .get("pic_list");
             StartCrop(this, imageNames[0], false);
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // crop error
             Toast.makeText(this, "裁切图片失败!", Toast.LENGTH_SHORT).show();
         }

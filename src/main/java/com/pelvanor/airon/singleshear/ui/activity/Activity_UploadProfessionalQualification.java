@@ -22,6 +22,7 @@ import com.pelvanor.airon.singleshear.base.BasePhotoActivity;
 import com.pelvanor.airon.singleshear.ui.activity.login.Activity_Login;
 import com.cytador.tools.ActivityUtils;
 import com.cytador.widget.ActionSheetDialog;
+import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -229,7 +230,7 @@ public class Activity_UploadProfessionalQualification extends BasePhotoActivity 
         if (resultCode == RESULT_OK) {
             // On success, the crop result is uploaded, and a camera shot stored in fileName is
             // sent to cropping first.
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 //获取剪裁后的图片并上传
                 UpdateIMG(SaveCropPic(data));
             } else if (requestCode == REQ_Camear) {
@@ -241,7 +242,7 @@ public class Activity_UploadProfessionalQualification extends BasePhotoActivity 
             String[] pathList = (String[]) data.getExtras().get("pic_list");
             // Only the first returned path is cropped; an empty list would throw here.
             StartCrop(this,pathList[0],false);
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(this,"裁切图片失败!",Toast.LENGTH_SHORT).show();
         }
     }

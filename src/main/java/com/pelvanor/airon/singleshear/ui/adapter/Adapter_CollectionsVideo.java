@@ -43,7 +43,7 @@ public class Adapter_CollectionsVideo  extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         // Only a merchant gets the tile at position 0 (type 0). Every other row, and every row for
         // a non-merchant, is type 1.
-        return (Is_Merchant && position == 0)? 0 : 1;
+        return (Is_Merchant && position == 0)? UpDatePicItem : NormalPicItem;
     }
 
     @Override
