@@ -211,14 +211,14 @@ public class Activity_Authentication extends BaseAppActivity {
     private void CheckPhoneNum() {
         // Checks run in a fixed order: empty, then length of exactly 11, then the mobile pattern.
         // Only a number passing all three is sent, and each failure shows its own toast.
-        String phone_code = etPhone.getText().toString();
-        if (!TextUtils.isEmpty(phone_code)) {
-            if (phone_code.length() == 11) {
-                if (RegexUtils.isMobileExact(phone_code)) {
+        String phone = etPhone.getText().toString();
+        if (!TextUtils.isEmpty(phone)) {
+            if (phone.length() == 11) {
+                if (RegexUtils.isMobileExact(phone)) {
                     //发送验证码
                     showLoadingProgress(this);
                     RequestParams params = new RequestParams();
-                    params.put("phone", phone_code);
+                    params.put("phone", phone);
                     startGetClientWithParams("/api/VerifyCode/Send", params);
                 } else {
                     showToast(this, "您输入的手机号码格式不正确!");

@@ -376,15 +376,16 @@ public class Activity_UploadIDCard extends BasePhotoActivity
     }
 
     /**
-     * The parameter shadows the field. UpDateUI then copies it into the field.
+     * Asks before clearing the card's upload; on confirm UpDateUI also records the card in the
+     * Type field.
      */
-    private void ReMoveIMG(int Type) {
+    private void ReMoveIMG(int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("是否删除此图片?");
         builder.setTitle("提示");
         builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton("确认", (dialog, which) -> {
-            UpDateUI(Type);
+            UpDateUI(type);
             dialog.dismiss();
         });
         builder.create().show();
