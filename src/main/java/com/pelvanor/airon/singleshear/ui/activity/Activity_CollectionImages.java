@@ -175,14 +175,14 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     public void onItemLongClick(View view, int position) {
         // The position is shifted by one before the delete dialog, matching the offset in
         // onItemClick.
-        removeVideos(position - 1);
+        removeImage(position - 1);
     }
 
     /**
      * 弹窗提示
      * @param position
      */
-    private void removeVideos(final int position) {
+    private void removeImage(final int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_remove_image, null);
         TextView txt_sure = view.findViewById(R.id.txt_sure);
@@ -199,7 +199,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                removeVideosApi(position);
+                removeImageApi(position);
             }
         });
     }
@@ -208,7 +208,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
      * 根据图片ID删除图片
      * @param position
      */
-    private void removeVideosApi(int position){
+    private void removeImageApi(int position){
         RequestParams params = new RequestParams();
         // The image ID is sent under the "videoID" key to the delete endpoint.
         params.put("videoID", Adapter.getData().get(position).getImageID());
@@ -267,8 +267,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                 }
                 switch (type) {
                     case 0:
-                        String businessImagesList = responseObject.toString();
-                        GetBusinessImageListSuccessful(businessImagesList);
+                        GetBusinessImageListSuccessful(responseObject.toString());
                         break;
                     case 1:
                         showToast(this, responseObject.getString("Result"));
@@ -287,9 +286,9 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                         // removed, e.g. ["a\/b.jpg"] becomes a/b.jpg. A Result shorter than four
                         // characters throws StringIndexOutOfBoundsException, which the catch below
                         // does not handle.
-                        String str = responseObject.getString("Result").substring(2,
+                        String imagePath = responseObject.getString("Result").substring(2,
                                 responseObject.getString("Result").length() - 2).replaceAll("\\\\", "");
-                        UpdatePic(str);
+                        UpdatePic(imagePath);
                         break;
                 }
             } else if (40001 == status) {

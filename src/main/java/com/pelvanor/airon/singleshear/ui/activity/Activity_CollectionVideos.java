@@ -75,7 +75,7 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
     private int pageIndex=1;
     private int pageSize=11;
     private String[] UpdatePic = new String[1];
-    private ArrayList<Entity_BusinessVideosList.ResultBean.ListBean> ImageList = new ArrayList<>();
+    private ArrayList<Entity_BusinessVideosList.ResultBean.ListBean> VideoItems = new ArrayList<>();
     private List<String> videoList = new ArrayList<>();//视频集列表
     private String backImage = "";
     /**
@@ -83,7 +83,7 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
      */
     private  boolean loadmore=false;
     @Override
-    protected void onClientSuccess(String urlIndex, JSONObject data) {
+    protected void onClientSuccess(String url, JSONObject data) {
         // The progress shown when an upload starts is hidden on every reply, whatever its status.
         hidenLoadingProgress();
         try {
@@ -92,7 +92,7 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                 int index = -1;
                 // The path is first mapped to an index and then dispatched; a path not listed
                 // leaves index at -1, so a status-1 reply for it does nothing.
-                switch (urlIndex) {
+                switch (url) {
                     case "/api/Business/BusinessVideo":
                         index = 0;
                         break;
@@ -188,8 +188,8 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
         // the stored preference.
         tvTitle.setText(BaseAppActivity.Is_Merchant?"\u89c6\u9891\u5408\u96c6":"\u5546\u5bb6\u89c6\u9891\u5c55\u793a");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        // The adapter is given ImageList, the same list filled from the intent in viewer mode.
-        Adapter = new Adapter_CollectionsVideo(this, BaseAppActivity.Is_Merchant, ImageList);
+        // The adapter is given VideoItems, the same list filled from the intent in viewer mode.
+        Adapter = new Adapter_CollectionsVideo(this, BaseAppActivity.Is_Merchant, VideoItems);
         recyclerView.setAdapter(Adapter);
         Adapter.setOnItemClickListener(this);
         // Merchants get pull-to-refresh and paging. autoRefresh loads page 1 through onRefresh.
@@ -220,10 +220,10 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                     // Each URL is wrapped in a ListBean with only the URL set, so these rows carry
                     // no video ID.
                     listBean.setUrl(videoList.get(i));
-                    ImageList.add(listBean);
+                    VideoItems.add(listBean);
                 }
             }
-            Adapter.addLookData(ImageList);
+            Adapter.addLookData(VideoItems);
         }
 
 
@@ -451,19 +451,19 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // 相机与存储权限都已授权时开始录制
-            int cameraIndex = 0;
+            int grantedCount = 0;
             for (int i = 0; i < permissions.length; i++) {
                 switch (permissions[i]) {
                     case Manifest.permission.CAMERA:
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            cameraIndex++;
+                            grantedCount++;
                         } else {
                             showToast(Activity_CollectionVideos.this,"\u5e94\u7528\u6ca1\u6709\u62cd\u7167\u6743\u9650\uff0c\u8bf7\u6388\u6743\uff01");
                         }
                         break;
                     case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            cameraIndex++;
+                            grantedCount++;
                         } else {
                             showToast(Activity_CollectionVideos.this,"\u5e94\u7528\u6ca1\u6709\u8bbf\u95ee\u76f8\u518c\u7684\u6743\u9650\uff0c\u8bf7\u6388\u6743\uff01");
                         }
@@ -477,9 +477,9 @@ public class Activity_CollectionVideos extends BasePhotoActivity implements OnRe
                         break;
                 }
             }
-            if (cameraIndex == 2) {
+            if (grantedCount == 2) {
                 hasVideoAccess();
-            } else if (cameraIndex == 1 && permissions.length == 1) {
+            } else if (grantedCount == 1 && permissions.length == 1) {
                 // The album's request asks for storage alone.
                 hasAlbumAccess();
             }

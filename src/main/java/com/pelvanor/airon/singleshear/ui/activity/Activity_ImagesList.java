@@ -217,14 +217,14 @@ public class Activity_ImagesList extends BasePhotoActivity implements OnRefreshL
      * Two-choice sheet: take a photo, or pick from the gallery with the given strings passed on to
      * requestPictureAccess.
      */
-    protected void showPopView(String[] strings) {
+    protected void showPopView(String[] photos) {
         ActionSheetDialog actionSheet = new ActionSheetDialog(this);
         actionSheet.builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Yellow,
                         i -> requestCameraAccess()).addSheetItem("从手机相册选择", ActionSheetDialog.SheetItemColor.Yellow,
-                i -> requestPictureAccess(strings));
+                i -> requestPictureAccess(photos));
         actionSheet.show();
     }
 

@@ -69,7 +69,7 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
 
 
     private String[] UpdatePic = new String[1];
-    private ArrayList<Entity_BusinessVideosList.ResultBean.ListBean> ImageList = new ArrayList<>();
+    private ArrayList<Entity_BusinessVideosList.ResultBean.ListBean> VideoItems = new ArrayList<>();
 
     private List<String> videoList = new ArrayList<>();
 
@@ -78,7 +78,7 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
     private boolean loadmore = false;
 
     @Override
-    protected void onClientSuccess(String responseString, JSONObject response) {
+    protected void onClientSuccess(String url, JSONObject response) {
         // Every successful response, including a video delete, only hides the spinner shown in
         // onActivityResult. The body is not parsed here.
         hidenLoadingProgress();
@@ -123,7 +123,7 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
         tvTitle.setText(BaseAppActivity.Is_Merchant?"视频合集":"商家视频展示");
         // Two columns; the adapter decides which cells are videos and which is the add button.
         recyclerView.setLayoutManager(new GridLayoutManager(Activity_VideosList.this,2));
-        Adapter = new Adapter_VideosList(Activity_VideosList.this,ImageList);
+        Adapter = new Adapter_VideosList(Activity_VideosList.this,VideoItems);
         recyclerView.setAdapter(Adapter);
         Adapter.setOnItemClickListener(this);
 
@@ -151,12 +151,12 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
             for (int i = 0;i<videoList.size();i++){
                 Entity_BusinessVideosList.ResultBean.ListBean listBean = new Entity_BusinessVideosList.ResultBean.ListBean();
                 listBean.setUrl(videoList.get(i));
-                ImageList.add(listBean);
+                VideoItems.add(listBean);
             }
         }
        // Items are shown through addLookData. The adapter's data is what onItemClick and
        // removeVideosApi index by position.
-       Adapter.addLookData(ImageList);
+       Adapter.addLookData(VideoItems);
     }
 
     @OnClick(R.id.lin_back)
@@ -172,10 +172,10 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
      * Requests one page of pageSize items, 11, for the current pageIndex.
      */
     private void GetBusinessVideos() {
-        RequestParams s = new RequestParams();
-        s.put("pageIndex",pageIndex);
-        s.put("pageSize",pageSize);
-        startGetClientWithAtuhParams("/api/Business/BusinessVideo",s);
+        RequestParams params = new RequestParams();
+        params.put("pageIndex",pageIndex);
+        params.put("pageSize",pageSize);
+        startGetClientWithAtuhParams("/api/Business/BusinessVideo",params);
     }
 
     @Override
@@ -217,8 +217,8 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Activity_VideosList.this);
         View dialogView = LayoutInflater.from(Activity_VideosList.this).inflate(R.layout.pop_remove_video,null);
-        TextView txtSure = (TextView) dialogView.findViewById(R.id.txt_sure);
-        TextView tvCancle= (TextView) dialogView.findViewById(R.id.tv_cancle);
+        TextView txtSure = dialogView.findViewById(R.id.txt_sure);
+        TextView tvCancle= dialogView.findViewById(R.id.tv_cancle);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.show();
         tvCancle.setOnClickListener(new View.OnClickListener() {
@@ -237,10 +237,10 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
     }
 
     private void removeVideosApi(int position) {
-        RequestParams s = new RequestParams();
+        RequestParams params = new RequestParams();
         // position must still be valid in the adapter's data when the user confirms.
-        s.put("videoID",Adapter.getData().get(position).getVideoID());
-        startGetClientWithAtuhParams("/api/User/DelVideo",s);
+        params.put("videoID",Adapter.getData().get(position).getVideoID());
+        startGetClientWithAtuhParams("/api/User/DelVideo",params);
     }
 
     /*上传*/
@@ -417,7 +417,7 @@ public class Activity_VideosList extends BasePhotoActivity implements OnRefreshL
      * Compression results are only logged on this screen.
      */
     @Override
-    protected void ZipStrsIsFinish(String[] newLuBuzes) {
+    protected void ZipStrsIsFinish(String[] newpaths) {
         System.out.println("压缩后的路劲数组");
     }
 
