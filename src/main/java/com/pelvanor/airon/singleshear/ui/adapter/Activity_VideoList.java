@@ -61,11 +61,11 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (getItemViewType(viewType) == UpDatePicItem) {
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_update_video, viewGroup, false);
-            return new UpdateViewHolder(inflate);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_update_video, viewGroup, false);
+            return new UpdateViewHolder(view);
         } else if (getItemViewType(viewType) == NormalPicItem) {
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_collection_video, viewGroup, false);
-            return new NormalViewHolder(inflate);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_collection_video, viewGroup, false);
+            return new NormalViewHolder(view);
         }
         return null;
     }
@@ -193,8 +193,8 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.imageRl)
         RelativeLayout imageRl;
 
-        public NormalViewHolder(View inflate) {
-            super(inflate);
+        public NormalViewHolder(View view) {
+            super(view);
             ButterKnife.bind(this, itemView);
         }
     }
@@ -209,8 +209,8 @@ public class Activity_VideoList extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.Re_Add)
         RelativeLayout ReAdd;
 
-        public UpdateViewHolder(View inflate) {
-            super(inflate);
+        public UpdateViewHolder(View view) {
+            super(view);
             ButterKnife.bind(this, itemView);
 
         }

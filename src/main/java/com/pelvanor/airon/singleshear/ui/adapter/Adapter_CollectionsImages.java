@@ -31,8 +31,8 @@ public class Adapter_CollectionsImages extends RecyclerView.Adapter<RecyclerView
     private final static int UpDatePicItem = 0;
     private static final int NormalPicItem = 1;
 
-    public Adapter_CollectionsImages(Activity context, boolean Is_Merchant, List<Entity_BusinessImagesList.ResultBean.ListBean> CollectionList) {
-        this.activity = context;
+    public Adapter_CollectionsImages(Activity activity, boolean Is_Merchant, List<Entity_BusinessImagesList.ResultBean.ListBean> CollectionList) {
+        this.activity = activity;
         this.Is_Merchant = Is_Merchant;
         this.CollectionList = CollectionList;
     }

@@ -205,8 +205,8 @@ public class Adapter_CollectionsVideo  extends RecyclerView.Adapter<RecyclerView
         void onItemLongClick(View view, int position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener item) {
-        itemClickListener = item;
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     /*

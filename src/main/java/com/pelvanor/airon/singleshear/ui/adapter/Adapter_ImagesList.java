@@ -1,7 +1,6 @@
 package com.pelvanor.airon.singleshear.ui.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pelvanor.airon.singleshear.R;
 import com.pelvanor.airon.singleshear.model.Entity_BusinessImagesList;
 
@@ -28,7 +26,7 @@ public class Adapter_ImagesList extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Activity activity;
     private List<Entity_BusinessImagesList.ResultBean.ListBean> CollectionList;//展示图片的list
 
-    public Adapter_ImagesList(Activity activity, boolean ss, List<Entity_BusinessImagesList.ResultBean.ListBean> mData) {
+    public Adapter_ImagesList(Activity activity, boolean Is_Merchant, List<Entity_BusinessImagesList.ResultBean.ListBean> mData) {
         this.activity = activity;
         this.CollectionList = mData;
     }
@@ -49,10 +47,9 @@ public class Adapter_ImagesList extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             // Loads each image with Glide's defaults.
-            RequestBuilder<Drawable> builder = Glide.with(activity)
-                    .load(CollectionList.get(position).getImage()
-                    );
-            builder.into(((ViewHolder) holder).ImgWork);
+            Glide.with(activity)
+                    .load(CollectionList.get(position).getImage())
+                    .into(((ViewHolder) holder).ImgWork);
 
             //点击事件
             ((ViewHolder) holder).ImgWork.setOnClickListener(v -> {

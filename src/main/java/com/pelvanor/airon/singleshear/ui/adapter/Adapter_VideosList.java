@@ -42,9 +42,8 @@ public class Adapter_VideosList extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-        view = LayoutInflater.from(activity).inflate(R.layout.item_video_list, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_video_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
