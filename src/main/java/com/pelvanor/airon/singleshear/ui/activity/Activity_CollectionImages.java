@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cytador.tools.ActivityUtils;
 import com.cytador.widget.ActionSheetDialog;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,14 +175,14 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     public void onItemLongClick(View view, int position) {
         // The position is shifted by one before the delete dialog, matching the offset in
         // onItemClick.
-        removeVideos(position - 1);
+        removeImage(position - 1);
     }
 
     /**
      * 弹窗提示
      * @param position
      */
-    private void removeVideos(final int position) {
+    private void removeImage(final int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_remove_image, null);
         TextView txt_sure = view.findViewById(R.id.txt_sure);
@@ -198,7 +199,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                removeVideosApi(position);
+                removeImageApi(position);
             }
         });
     }
@@ -207,7 +208,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
      * 根据图片ID删除图片
      * @param position
      */
-    private void removeVideosApi(int position){
+    private void removeImageApi(int position){
         RequestParams params = new RequestParams();
         // The image ID is sent under the "videoID" key to the delete endpoint.
         params.put("videoID", Adapter.getData().get(position).getImageID());
@@ -266,8 +267,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                 }
                 switch (type) {
                     case 0:
-                        String businessImagesList = responseObject.toString();
-                        GetBusinessImageListSuccessful(businessImagesList);
+                        GetBusinessImageListSuccessful(responseObject.toString());
                         break;
                     case 1:
                         showToast(this, responseObject.getString("Result"));
@@ -286,9 +286,9 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                         // removed, e.g. ["a\/b.jpg"] becomes a/b.jpg. A Result shorter than four
                         // characters throws StringIndexOutOfBoundsException, which the catch below
                         // does not handle.
-                        String str = responseObject.getString("Result").substring(2,
+                        String imagePath = responseObject.getString("Result").substring(2,
                                 responseObject.getString("Result").length() - 2).replaceAll("\\\\", "");
-                        UpdatePic(str);
+                        UpdatePic(imagePath);
                         break;
                 }
             } else if (40001 == status) {
@@ -335,7 +335,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 69){     //裁切完成
+            if (requestCode == UCrop.REQUEST_CROP){     //裁切完成
                 // A finished crop is uploaded, and a camera result is first sent to cropping using
                 // fileName.
                 UpdateIMG(SaveCropPic(data));
@@ -352,7 +352,7 @@ public class Activity_CollectionImages extends BasePhotoActivity implements OnRe
                 Bundle bundle = data.getExtras();
                 String[] array = (String[]) bundle.get("pic_list");
                 StartCrop(this,array[0],false);
-            }else if (resultCode == 96) {
+            }else if (resultCode == UCrop.RESULT_ERROR) {
 
                 // 当出现异常时，在此处理异常逻辑
                 Toast.makeText(this, "裁切图片失败!",Toast.LENGTH_SHORT).show();
