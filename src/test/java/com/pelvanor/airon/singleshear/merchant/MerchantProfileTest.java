@@ -114,7 +114,13 @@ public class MerchantProfileTest extends MerchantTestCase {
     @Test
     public void areaAndAddressAreSavedTogetherAndTheConsumerEditorKeepsTheAddress() throws Exception {
         String phone = loggedIn();
-        Activity_BusinessEditUserInfo e = editor(phone);
+        Entity_UserInfo.ResultBean stale = me(phone);
+        stale.setProvince("旧省");
+        asMerchant();
+        Activity_BusinessEditUserInfo e = start(Activity_BusinessEditUserInfo.class,
+                new Intent(context(), Activity_BusinessEditUserInfo.class).putExtra("entity", stale));
+        // onResume reloads the user from the server; its reply must land before the area is chosen
+        waitFor(() -> text(e, R.id.txt_province).isEmpty());
         click(e, R.id.lin_select_area);
         chooseInDialog("确定");
         assertEquals("湖北省武汉市江岸区", text(e, R.id.txt_province) + text(e, R.id.txt_city) + text(e, R.id.txt_area));
