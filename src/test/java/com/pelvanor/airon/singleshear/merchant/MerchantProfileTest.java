@@ -28,11 +28,20 @@ import java.io.File;
 /** The merchant's profile: view, the editor's fields, the avatar. */
 public class MerchantProfileTest extends MerchantTestCase {
 
-    /** The editor as the profile starts it (extra "entity"), for the logged-in user with this phone. */
+    /**
+     * The editor as the profile starts it (extra "entity"), for the logged-in user with this phone. The
+     * entity's province is made outdated, so the editor is returned once its own reload (onResume) has
+     * shown the server's, and no late reply overwrites what a test enters.
+     */
     static Activity_BusinessEditUserInfo editor(String phone) {
         asMerchant();
-        return start(Activity_BusinessEditUserInfo.class,
-                new Intent(context(), Activity_BusinessEditUserInfo.class).putExtra("entity", me(phone)));
+        Entity_UserInfo.ResultBean stale = me(phone);
+        String province = stale.getProvince();
+        stale.setProvince("旧省");
+        Activity_BusinessEditUserInfo e = start(Activity_BusinessEditUserInfo.class,
+                new Intent(context(), Activity_BusinessEditUserInfo.class).putExtra("entity", stale));
+        waitFor(() -> text(e, R.id.txt_province).equals(province));
+        return e;
     }
 
     /** Types into the latest pop_update_info dialog and confirms. */
@@ -114,13 +123,7 @@ public class MerchantProfileTest extends MerchantTestCase {
     @Test
     public void areaAndAddressAreSavedTogetherAndTheConsumerEditorKeepsTheAddress() throws Exception {
         String phone = loggedIn();
-        Entity_UserInfo.ResultBean stale = me(phone);
-        stale.setProvince("旧省");
-        asMerchant();
-        Activity_BusinessEditUserInfo e = start(Activity_BusinessEditUserInfo.class,
-                new Intent(context(), Activity_BusinessEditUserInfo.class).putExtra("entity", stale));
-        // onResume reloads the user from the server; its reply must land before the area is chosen
-        waitFor(() -> text(e, R.id.txt_province).isEmpty());
+        Activity_BusinessEditUserInfo e = editor(phone);
         click(e, R.id.lin_select_area);
         chooseInDialog("确定");
         assertEquals("湖北省武汉市江岸区", text(e, R.id.txt_province) + text(e, R.id.txt_city) + text(e, R.id.txt_area));
